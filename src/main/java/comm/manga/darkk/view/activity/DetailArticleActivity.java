@@ -1,0 +1,569 @@
+package comm.manga.darkk.view.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.ivbaranov.mfb.MaterialFavoriteButton;
+import com.google.android.gms.ads.AdView;
+
+import comm.manga.darkk.R;
+import comm.manga.darkk.adapter.DetailChapterAdapter;
+import comm.manga.darkk.view.base.BaseActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import unnamed.AdRequest;
+import unnamed.AdSizes;
+import unnamed.AppConstants;
+import unnamed.AppPrefs;
+import unnamed.ArticleDetail;
+import unnamed.ChapterItem;
+import unnamed.ElementList;
+import unnamed.ElementSelector;
+import unnamed.FavoriteItem;
+import unnamed.FavoriteManager;
+import unnamed.FavoritesStore;
+import unnamed.GlideLoader;
+import unnamed.HtmlConnection;
+import unnamed.JsonParser;
+
+/**
+ * Shows one article's details and chapter list, loaded from articleUrl in a background task.
+ * Chapters open in the external package AppConstants.packageName only when it is installed and the
+ * stored option is above 3; otherwise they open in ViewPictureActivity.
+ */
+public class DetailArticleActivity extends BaseActivity implements DetailChapterAdapter.ChapterClickListener {
+    @BindView(R.id.prgLoading)
+    ProgressBar mPrgLoading;
+    @BindView(R.id.tv_title_toolbar)
+    TextView tvTitleToolbar;
+    @BindView(R.id.rl_action_left)
+    RelativeLayout rlLeft;
+    @BindView(R.id.imv_action_left)
+    ImageView imvLeft;
+    @BindView(R.id.abl_toolbar)
+    AppBarLayout ablToolbar;
+    @BindView(R.id.img_thumbnail)
+    ImageView imgThumbnail;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_author)
+    TextView tvAuthor;
+    @BindView(R.id.tv_status)
+    TextView tvStatus;
+    @BindView(R.id.tv_last_update)
+    TextView tvLastUpdate;
+    @BindView(R.id.tv_view)
+    TextView tvView;
+    @BindView(R.id.tv_genres)
+    TextView tvGenres;
+    @BindView(R.id.tv_rating)
+    TextView tvRating;
+    @BindView(R.id.toggle_chapter)
+    ToggleButton toggleChapter;
+    @BindView(R.id.toggle_summary)
+    ToggleButton toggleSummary;
+    @BindView(R.id.toggle_resume)
+    ToggleButton toggleResume;
+    @BindView(R.id.toggle_firt)
+    ToggleButton toggleFirst;
+    @BindView(R.id.rcv_chapter)
+    RecyclerView rcvChapter;
+    @BindView(R.id.tv_summary)
+    TextView tvSummary;
+    @BindView(R.id.img_favorite)
+    MaterialFavoriteButton imgFavorite;
+    @BindView(R.id.linear_favorite)
+    LinearLayout linearFavorite;
+
+    ArrayList<ChapterItem> chapters = new ArrayList<>();
+    boolean isFavorite = false;
+    String articleUrl;
+    String articleTitle;
+
+    String genres;
+    Document document = null;
+    SharedPreferences preferences;
+    SharedPreferences.Editor preferencesEditor;
+    DetailChapterAdapter chapterAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fills every @BindView field through the generated DetailArticleActivity_ViewBinding;
+        // those fields are null before this call.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_detail_article;
+    }
+
+    @Override
+    public void initViews() {
+        // read the article from the extras
+        if (getIntent().getExtras() != null) {
+            articleUrl = getIntent().getStringExtra("url_article");
+            articleTitle = getIntent().getStringExtra("article_title");
+            // Also assigns the default preferences to AppPrefs.preferences as a side effect, and
+            // keeps the title there under "article_title".
+            SharedPreferences.Editor editor = (AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(this)).edit();
+            editor.putString("article_title", articleTitle);
+            editor.commit();
+        }
+        // This is a separate file from the default preferences. openInReader stores the last
+        // opened URL here, keyed by the article title, and onResume reads it back.
+        preferences = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE);
+        preferencesEditor = preferences.edit();
+        tvTitleToolbar.setText(articleTitle);
+
+        // start control views of rcv chapter
+        rlLeft.setVisibility(View.VISIBLE);
+        imvLeft.setImageResource(R.drawable.back);
+        rlLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rcvChapter.setLayoutManager(layoutManager);
+
+        toggleSummary.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleSummary.setChecked(true);
+                toggleChapter.setChecked(false);
+                toggleResume.setChecked(false);
+                toggleFirst.setChecked(false);
+                tvSummary.setVisibility(View.VISIBLE);
+                rcvChapter.setVisibility(View.GONE);
+            }
+        });
+
+        toggleChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleChapter.setChecked(true);
+                tvSummary.setVisibility(View.GONE);
+                toggleResume.setChecked(false);
+                toggleFirst.setChecked(false);
+                rcvChapter.setVisibility(View.VISIBLE);
+                toggleSummary.setChecked(false);
+            }
+        });
+
+        toggleFirst.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFirst.setChecked(true);
+                toggleChapter.setChecked(false);
+                toggleResume.setChecked(false);
+                toggleSummary.setChecked(false);
+                try {
+                    PackageManager pm = getPackageManager();
+                    PackageInfo info = null;
+                    try {
+                        // NameNotFoundException leaves info null, which falls back to the in-app
+                        // viewer.
+                        info = pm.getPackageInfo(AppConstants.packageName, 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    if (null != info) {
+                        // The option defaults to 1, so without a stored value the in-app viewer is
+                        // used.
+                        int option = preferences.getInt(AppConstants.optionKey, 1);
+                        if (option > 3) {
+                            // "First" opens the last entry of the parsed list. While the list is
+                            // still empty, get(-1) throws and the outer catch swallows it, so the
+                            // tap does nothing.
+                            openInReader(chapters.get(chapters.size() - 1).url, "n");
+                        } else {
+                            Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
+                            intent.putExtra(AppConstants.urlExtra, chapters.get(chapters.size() - 1).url);
+                            intent.putExtra("KEY_SEND_NAME", articleTitle);
+                            intent.putExtra("KEY_SEND_GENRES", genres);
+                            startActivity(intent);
+                        }
+                    } else {
+                        Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
+                        intent.putExtra(AppConstants.urlExtra, chapters.get(chapters.size() - 1).url);
+                        intent.putExtra("KEY_SEND_NAME", articleTitle);
+                        intent.putExtra("KEY_SEND_GENRES", genres);
+                        startActivity(intent);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        });
+
+        // mark the button when this article is among the stored favorites
+        try {
+            JsonParser parser = new JsonParser();
+            JSONArray addStringSet = new JSONArray();
+            FavoritesStore store = new FavoritesStore(this);
+            String json = store.getFavoritesJson();
+            // A null or empty stored string leaves the array empty, so the loop below does not
+            // run.
+            if (json != null && !json.isEmpty()) {
+                addStringSet = new JSONArray(json);
+            }
+            for (int i = 0; i < addStringSet.length(); i++) {
+                FavoriteItem item = parser.fromJson(addStringSet.get(i).toString(), FavoriteItem.class);
+                // A match only ever turns the button on; it is never set to false here.
+                if (item.url.equals(articleUrl)) {
+                    imgFavorite.setFavorite(true);
+                }
+            }
+        } catch (Exception e) {
+            // don't' handle this exception
+        }
+        imgFavorite.setColor(1);
+        // The listener is attached after the restore loop, so it is not yet registered while the
+        // stored state is applied.
+        imgFavorite.setOnFavoriteChangeListener(new MaterialFavoriteButton.b() {
+
+            @Override
+            public void a(boolean favorite) {
+                if (favorite) {
+                    // init runs before every add or remove, not once per screen.
+                    FavoriteManager.init(DetailArticleActivity.this);
+                    FavoriteManager.addFavorite(DetailArticleActivity.this, articleTitle, articleUrl);
+                } else {
+                    FavoriteManager.init(DetailArticleActivity.this);
+                    FavoriteManager.removeFavorite(DetailArticleActivity.this, articleUrl);
+                }
+            }
+        });
+
+        // remember whether any favorites are stored at all
+        try {
+            // isFavorite means "any favorites string is stored", not "this article is a favorite".
+            // For example, a stored "[]" is non-empty and sets it to true.
+            JSONArray addStringSet = new JSONArray();
+            FavoritesStore store = new FavoritesStore(this);
+            String json = store.getFavoritesJson();
+            if (json != null && !json.isEmpty()) {
+                isFavorite = true;
+            } else {
+                isFavorite = false;
+            }
+        } catch (Exception e) {
+            // don't' handle this exception
+        }
+
+        // load the content afterwards
+        mPrgLoading.setVisibility(View.VISIBLE);
+        ArticleLoadTask task = new ArticleLoadTask();
+        task.execute(new String[]{articleUrl});
+
+        // init ad banner
+        RelativeLayout ad_container = (RelativeLayout) findViewById(R.id.adMobView);
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSizes.BANNER);
+        mAdView.setAdUnitId(AppConstants.adUnitId);
+        ad_container.addView(mAdView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.a(adRequest);
+    }
+
+    /**
+     * Uses the same rule as the "First" button: the external reader when it is installed and the
+     * option is above 3, otherwise the in-app viewer.
+     */
+    private void openChapter(int index) {
+        PackageManager pm = getPackageManager();
+        PackageInfo info = null;
+        try {
+            info = pm.getPackageInfo(AppConstants.packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (null != info) {
+            int option = preferences.getInt(AppConstants.optionKey, 1);
+            if (option > 3) {
+                openInReader(chapters.get(index).url, "n");
+            } else {
+                launchViewer(index);
+            }
+        } else {
+            launchViewer(index);
+        }
+    }
+
+    /**
+     * An index outside chapters throws, and the exception is swallowed without opening anything.
+     */
+    private void launchViewer(int index) {
+        try {
+            Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
+            intent.putExtra(AppConstants.urlExtra, chapters.get(index).url);
+            intent.putExtra("KEY_SEND_NAME", articleTitle);
+            intent.putExtra("KEY_SEND_GENRES", genres);
+            startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onChapterClick(View view, int position) {
+        // Both the whole row and its title open the same chapter.
+        switch (view.getId()) {
+            case R.id.itemChap:
+                openChapter(position);
+                break;
+            case R.id.tv_title:
+                openChapter(position);
+                break;
+        }
+    }
+
+    /**
+     * Only this path stores the URL under the article title, so the resume button in onResume only
+     * tracks chapters opened in the external reader. The URL is stored before the launch, so it is
+     * kept even when the launch throws.
+     */
+    public void openInReader(String url, String resume) {
+        try {
+            String art = articleTitle;
+            preferencesEditor.putString(art, url).commit();
+            Intent intent = new Intent();
+            intent.setClassName(AppConstants.packageName, AppConstants.packageName + ".SplashActivity");
+            intent.putExtra(AppConstants.urlExtra, url);
+            intent.putExtra("KEY_SEND_NAME", articleTitle);
+            // KEY_READING_OPTION is a string with default "0", separate from the int stored under
+            // optionKey.
+            intent.putExtra("KEY_SEND_OPTION", preferences.getString("KEY_READING_OPTION", "0"));
+            // Callers pass "y" from the resume button and "n" for chapter or first-chapter taps.
+            intent.putExtra("KEY_SEND_RESUME", resume);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (Exception e) {
+            // Any failure to start the external activity shows this toast and opens the market
+            // listing for the same package.
+            Toast.makeText(this, "View Manga on image viewer app, powerful image viewer, lots of options for viewers",
+                    Toast.LENGTH_LONG).show();
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + AppConstants.packageName)));
+        }
+    }
+
+    /**
+     * doInBackground runs on a worker thread but also writes the document and genres fields;
+     * onPostExecute reads them afterwards on the main thread.
+     */
+    final class ArticleLoadTask extends AsyncTask {
+        private ArticleLoadTask() {
+        }
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            return fetchDetails((String[]) objects);
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            // fetchDetails never returns null, but on failure its fields may be null.
+            ArticleDetail detail = (ArticleDetail) o;
+            super.onPostExecute(detail);
+            try {
+                mPrgLoading.setVisibility(View.GONE);
+                // If any call in this block throws, the rest of the block is skipped, but
+                // getChapters below still runs.
+                GlideLoader.with(DetailArticleActivity.this).load(detail.thumbnailUrl).into(imgThumbnail, null);
+
+                tvTitle.setText(detail.title);
+                tvAuthor.setText(detail.description);
+                tvSummary.setText(detail.description);
+                // adult genres are only filtered while no favorites are stored
+                if (!isFavorite) {
+                    // Matches substrings anywhere in the panel text; "Genres : Adult" must appear
+                    // exactly in that form.
+                    if (genres.contains("Genres : Adult") ||
+                            genres.contains("Smut") || genres.contains("Yaoi") || genres.contains("Yuri")) {
+                        // finish does not stop this method, so the toast still shows and
+                        // getChapters still runs.
+                        DetailArticleActivity.this.finish();
+                        Toast.makeText(DetailArticleActivity.this, "Adult Content", Toast.LENGTH_SHORT).show();
+                    }
+                    // Adult plus Ecchi closes the screen only when Action is absent. For example,
+                    // "Genres : Romance, Adult, Ecchi" closes it, while "Genres : Action, Adult,
+                    // Ecchi" stays open.
+                    if (!genres.contains("Action")) {
+                        if (genres.contains("Adult") && genres.contains("Ecchi")) {
+                            DetailArticleActivity.this.finish();
+                            Toast.makeText(DetailArticleActivity.this, "Adult Content", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+
+            } catch (Exception e) {
+
+            }
+            getChapters();
+        }
+
+        /**
+         * The parsed page is kept in document for getChapters. An IOException leaves every field
+         * of the returned object null.
+         */
+        private ArticleDetail fetchDetails(String... strings) {
+            ArticleDetail articleDetail = new ArticleDetail();
+            try {
+                document = HtmlConnection.connect(strings[0]).get();
+                if (document != null) {
+                    Element bodyEl = document.b("panel-primary").first();
+                    // genres is set from the whole first panel-primary element, and the checks in
+                    // onPostExecute match substrings against it rather than a parsed list.
+                    genres = bodyEl.i();
+                    String title = ElementSelector.select("h1", bodyEl).first().i();
+                    try {
+                        // The thumbnail is optional; if it is missing, thumbnailUrl stays null.
+                        articleDetail.thumbnailUrl = document.b("panel-body")
+                                .first().a("img").first().c("src");
+                    } catch (Exception e) {
+
+                    }
+                    try {
+                        articleDetail.title = title;
+                        articleDetail.genres = bodyEl.i();
+                    } catch (Exception e) {
+
+                    }
+                    try {
+                        ElementList descElementById = document.b("movie-detail");
+                        StringBuilder descBuilder = new StringBuilder();
+                        for (Element bodyFirst : descElementById) {
+                            // Several movie-detail elements are joined with single spaces; for
+                            // example, "A" and "B" become "A B".
+                            if (descBuilder.length() > 0) {
+                                descBuilder.append(" ");
+                            }
+                            descBuilder.append(bodyFirst.i());
+                        }
+                        articleDetail.description = descBuilder.toString();
+                    } catch (Exception e) {
+
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return articleDetail;
+        }
+    }
+
+    /**
+     * With a null document, or a missing chp_lst, the exception is swallowed and chapters stays
+     * empty. Items are appended in page order and the list is never cleared.
+     */
+    private void getChapters() {
+        try {
+            Element chpList = document.b("chp_lst").first();
+            Log.d("dev", "getChapters: " + chpList);
+            ElementList appElements = ElementSelector.select("li", chpList);
+            for (Element el : appElements) {
+                ChapterItem chapterItem = new ChapterItem();
+                String name = el.b("val").first().i();
+                String url = el.a("a").first().c("href");
+                String date = el.b("dte").first().i();
+                chapterItem.name = name;
+                chapterItem.url = url;
+                chapterItem.date = date;
+                chapters.add(chapterItem);
+                // The adapter is attached inside the loop, so rows parsed before a failing item
+                // stay on screen.
+                chapterAdapter = new DetailChapterAdapter(DetailArticleActivity.this, chapters);
+                rcvChapter.setAdapter(chapterAdapter);
+                // this is the activity, which implements ChapterClickListener.
+                chapterAdapter.clickListener = this;
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            SharedPreferences prefs = getSharedPreferences(AppConstants.prefsName,
+                    MODE_PRIVATE);
+            // Re-read on every resume, so a URL stored by openInReader during the last visit shows
+            // the resume button when the user returns.
+            String urlStored = prefs.getString(articleTitle, "");
+            if (urlStored.isEmpty()) {
+                toggleResume.setVisibility(View.GONE);
+            } else {
+                toggleResume.setVisibility(View.VISIBLE);
+                // The listener is replaced on each resume and captures the URL read at that time.
+                toggleResume.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        toggleResume.setChecked(true);
+                        toggleChapter.setChecked(false);
+                        toggleFirst.setChecked(false);
+                        toggleSummary.setChecked(false);
+                        PackageManager pm = getPackageManager();
+                        PackageInfo info = null;
+                        try {
+                            info = pm.getPackageInfo(AppConstants.packageName, 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        if (null != info) {
+                            int option = preferences.getInt(AppConstants.optionKey, 1);
+                            if (option > 3) {
+                                openInReader(urlStored, "y");
+                            } else {
+                                Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
+                                intent.putExtra(AppConstants.urlExtra, urlStored);
+                                intent.putExtra("KEY_SEND_NAME", articleTitle);
+                                intent.putExtra("KEY_SEND_GENRES", genres);
+                                startActivity(intent);
+                            }
+                        } else {
+                            Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
+                            intent.putExtra(AppConstants.urlExtra, urlStored);
+                            intent.putExtra("KEY_SEND_NAME", articleTitle);
+                            intent.putExtra("KEY_SEND_GENRES", genres);
+                            startActivity(intent);
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+
+        }
+        super.onResume();
+    }
+}

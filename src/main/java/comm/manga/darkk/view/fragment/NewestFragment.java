@@ -1,0 +1,190 @@
+package comm.manga.darkk.view.fragment;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import comm.manga.darkk.R;
+import comm.manga.darkk.util.LoadMoreListView;
+import comm.manga.darkk.view.activity.DetailArticleActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import unnamed.AppConstants;
+import unnamed.Article;
+import unnamed.ArticleListAdapter;
+import unnamed.BaseFragment;
+import unnamed.PageFetcher;
+import unnamed.RecentDatabase;
+
+/**
+ * Lists scraped articles, adding one site page per fetch to the end of articles.
+ */
+public class NewestFragment extends BaseFragment {
+
+	@BindView(R.id.recyler_article)
+	LoadMoreListView recycler;
+	@BindView(R.id.prgLoading)
+	ProgressBar mPrgLoading;
+	ArticleListAdapter adapter;
+	ArrayList<Article> articles;
+	public int page;
+	Document document;//JSOUP
+	/**
+	 * Gates the first fetch: it runs only when b gets isvisible true while this is set, and the
+	 * first such call clears it.
+	 */
+	boolean needsLoad = false;
+	@Override
+	public final int getLayoutResId() {
+		return R.layout.fragment_newest;
+	}
+
+
+	@Override
+	public final void setupViews() {
+		mPrgLoading.setVisibility(View.VISIBLE);
+
+		adapter = new ArticleListAdapter(k(), articles);
+		recycler.setAdapter(adapter);
+		//Loadmore
+		recycler.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+			@Override
+			public void onLoadMore() {
+				//tambah page terbaru
+				if (page <= 7) {
+					page += 1;
+					new FetchNewestTask().execute();
+				} else {
+					recycler.loadComplete();
+				}
+
+			}
+
+		});
+		recycler.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
+				
+				Article items = articles.get(position);
+
+				Intent i = new Intent(k(), DetailArticleActivity.class);
+				i.putExtra("url_article", items.url);
+				i.putExtra("article_title", items.title);
+				k().startActivity(i);				
+				
+				// Removing any row for this url before adding keeps one recent entry per url, so
+				// reopening an article re-adds it rather than duplicating it.
+				if (RecentDatabase.getInstance(k()).getCountByUrl(items.url)!=0) {
+					
+					   RecentDatabase.getInstance(k()).deleteByUrl(items.url);
+					}
+				RecentDatabase.getInstance(k()).addRecent(items.title,items.url);
+				
+			}
+		});
+
+
+	}
+
+	// get data from websites
+	@Override
+	public final void b(boolean isvisible) {
+		super.b(isvisible);
+		if (isvisible) {
+			if (needsLoad) {
+				new FetchNewestTask().execute();
+			}
+			needsLoad = false;
+		}
+
+
+	}
+
+	//Fetch data from websites
+	final class FetchNewestTask extends AsyncTask<Void, Void, Void> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+
+			return fetchPage();
+		}
+
+		private Void fetchPage() {
+			try {
+				// With sourceMode "1" the list path is fetched and page is ignored; otherwise page
+				// is appended to pagePath, e.g. page 3 gives pagePath + "3".
+				document = PageFetcher.connect(AppConstants.baseUrl + (AppConstants.sourceMode.equals("1")?AppConstants.listPath:
+								AppConstants.pagePath + page)).a();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void aVoid) {
+			super.onPostExecute(aVoid);
+			mPrgLoading.setVisibility(View.GONE);
+			// The progress bar is hidden either way; a null document leaves the list and the
+			// load-more footer untouched.
+			if (document != null) {
+				parseGenre(document);
+				adapter.notifyDataSetChanged();
+				recycler.loadComplete();
+			}
+		}
+
+	}
+
+	//JSOUP
+	private ArrayList<Article> parseGenre(Document document) {
+		try {
+			if (document != null) {
+				// Each element matching itemSelector becomes one Article, and any field whose tag
+				// is absent stays unset. An exception stops the loop but keeps the articles added
+				// so far.
+				for (final Element element : document.b(AppConstants.itemSelector)) {
+					Article items = new Article();
+					Element header = element.a("h3").a();
+					Element image = element.a("img").a();
+					Element url = element.a("a").a();
+					Element description = element.a("p").a();
+					Element type = element.b("aye_icon").a();
+					if (header != null)
+						items.title = header.i();
+					if (image != null)
+						items.imageUrl = image.c("src");
+					if (url != null)
+						items.url = url.c("href");
+					if (description != null)
+						items.description = element.i();
+					if (type != null)
+						items.type=type.i();
+					articles.add(items);
+				}
+			}
+		} catch (Exception e) {
+			try {
+				e.printStackTrace();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		return articles;
+	}
+
+}

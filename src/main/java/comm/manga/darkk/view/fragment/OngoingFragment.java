@@ -1,0 +1,192 @@
+package comm.manga.darkk.view.fragment;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import comm.manga.darkk.R;
+import comm.manga.darkk.util.LoadMoreListView;
+import comm.manga.darkk.view.activity.DetailArticleActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import unnamed.AppConstants;
+import unnamed.Article;
+import unnamed.ArticleListAdapter;
+import unnamed.BaseFragment;
+import unnamed.PageFetcher;
+import unnamed.RecentDatabase;
+
+/**
+ * Lists ongoing titles scraped from the site, adding results to the end of articles on each fetch.
+ */
+public class OngoingFragment extends BaseFragment {
+
+	@BindView(R.id.recyler_article)
+	LoadMoreListView recycler;
+	@BindView(R.id.prgLoading)
+	ProgressBar mPrgLoading;
+	ArticleListAdapter adapter;
+	ArrayList<Article> articles = new ArrayList<>();
+	public int page = 1;
+	Document document;//JSOUP
+	/**
+	 * Starts true so the first call of b with isvisible true fetches; later visible calls do not
+	 * fetch again.
+	 */
+	boolean needsLoad = true;
+
+
+	@Override
+	public final int getLayoutResId() {
+		return R.layout.fragment_newest;
+	}
+
+
+	@Override
+	public final void setupViews() {
+		mPrgLoading.setVisibility(View.VISIBLE);
+
+		adapter = new ArticleListAdapter(k(), articles);
+		recycler.setAdapter(adapter);
+		//Loadmore
+		recycler.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+			@Override
+			public void onLoadMore() {
+				//tambah page terbaru
+				if (page <= 7) {
+					page += 1;
+					new FetchOngoingTask().execute();
+				} else {
+					recycler.loadComplete();
+				}
+
+			}
+
+		});
+		recycler.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
+				
+				Article items = articles.get(position);
+				
+				Intent charActive = new Intent(k(), DetailArticleActivity.class);
+				charActive.putExtra("url_article", items.url);
+				charActive.putExtra("article_title", items.title);
+				k().startActivity(charActive);				
+				
+				// Removing any row for this url before adding keeps one recent entry per url, so
+				// reopening a title re-adds it rather than duplicating it.
+				if (RecentDatabase.getInstance(k()).getCountByUrl(items.url)!=0) {
+					
+					   RecentDatabase.getInstance(k()).deleteByUrl(items.url);
+					}
+				RecentDatabase.getInstance(k()).addRecent(items.title,items.url);
+				
+			}
+		});
+
+
+	}
+
+	// get data from websites
+	@Override
+	public final void b(boolean isvisible) {
+		super.b(isvisible);
+		if (isvisible) {
+			if (needsLoad) {
+				new FetchOngoingTask().execute();
+			}
+			needsLoad = false;
+		}
+
+
+	}
+
+	//Fetch data from websites
+	final class FetchOngoingTask extends AsyncTask<Void, Void, Void> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+
+			return fetchPage();
+		}
+
+		private Void fetchPage() {
+			try {
+				// Both branches send the X-Requested-With header to listPath. Mode "1" asks for
+				// status both plus mangaName, the other asks for status ongoing. page is used in
+				// neither request.
+				document = AppConstants.sourceMode.equals("1")?
+						PageFetcher.connect(AppConstants.baseUrl+AppConstants.listPath).b("X-Requested-With","XMLHttpRequest")
+								.a("type","all").a("status","both").a("manga-name", AppConstants.mangaName).b()
+						:
+						PageFetcher.connect(AppConstants.baseUrl+AppConstants.listPath).b("X-Requested-With","XMLHttpRequest")
+								.a("type","all").a("status","ongoing").b();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void aVoid) {
+			super.onPostExecute(aVoid);
+			mPrgLoading.setVisibility(View.GONE);
+			// The progress bar is hidden either way; a null document leaves the list and the
+			// load-more footer untouched.
+			if (document != null) {
+				parseGenre(document);
+				adapter.notifyDataSetChanged();
+				recycler.loadComplete();
+			}
+		}
+
+	}
+
+	//JSOUP
+	private ArrayList<Article> parseGenre(Document document) {
+		try {
+			if (document != null) {
+				// Each element matching itemSelector becomes one Article. description is set for
+				// every element, unlike title, image and url. An exception keeps the articles
+				// added so far.
+				for (final Element element : document.b(AppConstants.itemSelector)) {
+					Article items = new Article();
+					Element header = element.a("h2").a();
+					Element image = element.a("img").a();
+					Element url = element.a("a").a();
+					if (header != null)
+						items.title = header.i();
+					if (image != null)
+						items.imageUrl = image.c("src");
+					if (url != null)
+						items.url = url.c("href");
+					items.description = element.i();
+					articles.add(items);
+				}
+			}
+		} catch (Exception e) {
+			try {
+				e.printStackTrace();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+		return articles;
+	}
+
+}

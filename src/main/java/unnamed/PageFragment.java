@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import comm.manga.darkk.R;
+import comm.manga.darkk.view.activity.ViewPictureActivity;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Shows one page image by URL. The reload and direct buttons appear only after a failed load.
+ */
+public class PageFragment extends Fragment {
+
+    public static final String TAG = "chh";
+    /**
+     * Argument keys share the TAG prefix, e.g. "chh:UrlArgumentKey".
+     */
+    public static final String URL_KEY = TAG + ":UrlArgumentKey";
+    public static final String POSITION_KEY = TAG + ":PositionArgumentKey";
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    private PhotoView imageView;
+    Button reloadButton;
+    Button directButton;
+    private String url;
+    private int position;
+    ViewPictureActivity activity;
+
+    /**
+     * URL and position are kept in an argument Bundle under URL_KEY and POSITION_KEY, and
+     * a(Bundle) reads them back from q under the same keys.
+     */
+    public static PageFragment newInstance(String url, int position) {
+        PageFragment fragment = new PageFragment();
+        Bundle args = new Bundle();
+        args.putString(URL_KEY, url);
+        args.putInt(POSITION_KEY, position);
+        fragment.e(args);
+
+        return fragment;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_page, container, false);
+        imageView = (PhotoView) view.findViewById(R.id.gestureImageView);
+        reloadButton = (Button) view.findViewById(R.id.btnReload);
+        directButton = (Button) view.findViewById(R.id.btnDirect);
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        prefs = k().getSharedPreferences(AppConstants.PREFS_NAME, 0);
+        prefsEditor = prefs.edit();
+        activity= (ViewPictureActivity) k();
+        // Each key is checked on its own. A missing URL leaves url null, and a missing position
+        // leaves 0.
+        Bundle args = q;
+        if (args != null) {
+            if (args.containsKey(URL_KEY)) {
+                url = args.getString(URL_KEY);
+            }
+            if (args.containsKey(POSITION_KEY)) {
+                position = args.getInt(POSITION_KEY);
+            }
+        }
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        reloadButton.setOnClickListener(new View.OnClickListener() {
+            public
+            final void onClick(View v) {
+                // The button hides itself before retrying, so it shows again only if the retry
+                // also fails.
+                reloadButton.setVisibility(View.GONE);
+                loadImage();
+            }
+        });
+        directButton.setOnClickListener(new View.OnClickListener() {
+            public
+            final void onClick(View v) {
+                // The count defaults to 1 when unset, so the first click stores 2.
+                int count = prefs.getInt(AppConstants.DIRECT_CLICK_COUNT_KEY, 1);
+                prefsEditor.putInt(AppConstants.DIRECT_CLICK_COUNT_KEY, count + 1).commit();
+                try {
+
+                        // The chapter URL is saved under the comic name before the launch is
+                        // attempted.
+                        prefsEditor.putString(activity.comicName, activity.chapterUrl).commit();
+
+                        final Intent intent = new Intent();
+                        intent.setClassName(AppConstants.TARGET_PACKAGE, AppConstants.TARGET_PACKAGE + ".SplashActivity");
+                        intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, activity.chapterUrl);
+                        intent.putExtra("KEY_SEND_NAME", activity.comicName);
+                        intent.putExtra("KEY_SEND_OPTION", prefs.getString("KEY_READING_OPTION", "0"));
+                        intent.putExtra("KEY_SEND_RESUME", "n");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        a(intent);
+
+
+
+                } catch (Exception e2) {
+                    // Any exception thrown in the try block falls back to the market details page
+                    // for the same TARGET_PACKAGE.
+                    a( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConstants.TARGET_PACKAGE)));
+                }
+            }
+        });
+        loadImage();
+    }
+
+    final void loadImage() {
+        // The placeholder and the error drawable are both tinted with colorAccent using MULTIPLY.
+        Drawable loadingImage = l().getDrawable(R.drawable.imagedemo);
+        loadingImage.setColorFilter(l().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        Drawable error = l().getDrawable(R.drawable.ic_error_white_48dp);
+        error.setColorFilter(l().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+
+        GlideLoader.with(k()).load(url).placeholder(loadingImage).error(error).into(imageView, new ImageLoadCallback() {
+            public
+            final void onSuccess() {
+                reloadButton.setVisibility(View.GONE);
+                directButton.setVisibility(View.GONE);
+            }
+
+            public
+            final void onError() {
+                reloadButton.setVisibility(View.VISIBLE);
+                // The direct button stays hidden whenever TARGET_PACKAGE equals "a".
+                directButton.setVisibility( AppConstants.TARGET_PACKAGE.equals("a") ? View.GONE : View.VISIBLE);
+            }
+        });
+
+    }
+}
