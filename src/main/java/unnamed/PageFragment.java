@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import comm.manga.darkk.R;
 import comm.manga.darkk.view.activity.ViewPictureActivity;
 
@@ -39,20 +42,20 @@ public class PageFragment extends Fragment {
 
     /**
      * URL and position are kept in an argument Bundle under URL_KEY and POSITION_KEY, and
-     * a(Bundle) reads them back from q under the same keys.
+     * onCreate reads them back from getArguments() under the same keys.
      */
     public static PageFragment newInstance(String url, int position) {
         PageFragment fragment = new PageFragment();
         Bundle args = new Bundle();
         args.putString(URL_KEY, url);
         args.putInt(POSITION_KEY, position);
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);
         imageView = (PhotoView) view.findViewById(R.id.gestureImageView);
         reloadButton = (Button) view.findViewById(R.id.btnReload);
@@ -61,14 +64,14 @@ public class PageFragment extends Fragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        prefs = k().getSharedPreferences(AppConstants.PREFS_NAME, 0);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = getActivity().getSharedPreferences(AppConstants.PREFS_NAME, 0);
         prefsEditor = prefs.edit();
-        activity= (ViewPictureActivity) k();
+        activity= (ViewPictureActivity) getActivity();
         // Each key is checked on its own. A missing URL leaves url null, and a missing position
         // leaves 0.
-        Bundle args = q;
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(URL_KEY)) {
                 url = args.getString(URL_KEY);
@@ -80,8 +83,8 @@ public class PageFragment extends Fragment {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         reloadButton.setOnClickListener(new View.OnClickListener() {
             public
             final void onClick(View v) {
@@ -110,14 +113,14 @@ public class PageFragment extends Fragment {
                         intent.putExtra("KEY_SEND_OPTION", prefs.getString("KEY_READING_OPTION", "0"));
                         intent.putExtra("KEY_SEND_RESUME", "n");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a(intent);
+                        startActivity(intent);
 
 
 
                 } catch (Exception e2) {
                     // Any exception thrown in the try block falls back to the market details page
                     // for the same TARGET_PACKAGE.
-                    a( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConstants.TARGET_PACKAGE)));
+                    startActivity( new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppConstants.TARGET_PACKAGE)));
                 }
             }
         });
@@ -126,12 +129,12 @@ public class PageFragment extends Fragment {
 
     final void loadImage() {
         // The placeholder and the error drawable are both tinted with colorAccent using MULTIPLY.
-        Drawable loadingImage = l().getDrawable(R.drawable.imagedemo);
-        loadingImage.setColorFilter(l().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
-        Drawable error = l().getDrawable(R.drawable.ic_error_white_48dp);
-        error.setColorFilter(l().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        Drawable loadingImage = getResources().getDrawable(R.drawable.imagedemo);
+        loadingImage.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        Drawable error = getResources().getDrawable(R.drawable.ic_error_white_48dp);
+        error.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        GlideLoader.with(k()).load(url).placeholder(loadingImage).error(error).into(imageView, new ImageLoadCallback() {
+        Picasso.with(getActivity()).load(url).placeholder(loadingImage).error(error).into(imageView, new Callback() {
             public
             final void onSuccess() {
                 reloadButton.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class PageFragmentAdapter extends StatePagerAdapter {
     private List<String> urls;
     private boolean rtl;
 
-    public PageFragmentAdapter(fj fm) {
+    public PageFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -23,29 +24,24 @@ public final class PageFragmentAdapter extends StatePagerAdapter {
 
     public final void setUrls(List<String> urls) {
         this.urls = urls;
-        synchronized (this) {
-            if (b != null) {
-                b.onChanged();
-            }
-        }
-        a.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         if (urls != null)
             return urls.size();
         return 0;
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
     public final Fragment getItem(int position) {
-        // With no URLs, c() reports 0 pages. Asking for an item anyway throws instead of returning
+        // With no URLs, getCount() reports 0 pages. Asking for an item anyway throws instead of returning
         // an empty page.
         if (urls == null) {
             throw new IllegalStateException("Null Image Urls");

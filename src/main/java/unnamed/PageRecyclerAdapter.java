@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import comm.manga.darkk.R;
 import comm.manga.darkk.view.activity.ViewPictureActivity;
 
@@ -24,7 +27,7 @@ import uk.co.senab.photoview.PhotoView;
  * One item per URL. Only the first three positions load eagerly until some page has loaded
  * successfully.
  */
-public final class PageRecyclerAdapter extends RecyclerView.a {
+public final class PageRecyclerAdapter extends RecyclerView.Adapter {
 
 
     public List<String> urls = new ArrayList<>();
@@ -34,30 +37,30 @@ public final class PageRecyclerAdapter extends RecyclerView.a {
     ViewPictureActivity activity;
     public PageRecyclerAdapter(ViewPictureActivity activity) {
         this.activity = activity;
-        if (e.a()) {
+        if (hasObservers()) {
             throw new IllegalStateException(
                     "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         } else {
-            this.f = true;
+            setHasStableIds(true);
         }
     }
 
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return urls.size();
     }
 
     @Override
-    public final long a(int position) {
+    public final long getItemId(int position) {
         // Ids equal positions, so an item keeps its id only while the list is not reordered or
         // inserted into.
         return position;
     }
 
     @Override
-    public final RecyclerView.v a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder vh= new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page, parent, false));
         // Preferences are fetched on every holder creation. The click handlers read these fields,
         // and they exist only on holders created here.
@@ -69,13 +72,13 @@ public final class PageRecyclerAdapter extends RecyclerView.a {
 
 
     @Override
-    public final void a(final RecyclerView.v holder) {
-        super.a((ViewHolder)holder);
+    public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
+        super.onViewRecycled((ViewHolder)holder);
 
     }
 
     @Override
-    public final void a(final RecyclerView.v holder, @SuppressLint("RecyclerView") final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         final ViewHolder viewHolder = (ViewHolder) holder;
         // Listeners are reattached on every bind and capture this bind's position, so a recycled
@@ -130,7 +133,7 @@ public final class PageRecyclerAdapter extends RecyclerView.a {
         Drawable error = activity.getResources().getDrawable(R.drawable.ic_error_white_48dp);
         error.setColorFilter(activity.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        GlideLoader.with(activity).load(urls.get(position)).placeholder(loadingImage).error(error).into(holder.imageView, new ImageLoadCallback() {
+        Picasso.with(activity).load(urls.get(position)).placeholder(loadingImage).error(error).into(holder.imageView, new Callback() {
             public
             final void onSuccess() {
                 holder.reloadButton.setVisibility(View.GONE);
@@ -153,7 +156,7 @@ public final class PageRecyclerAdapter extends RecyclerView.a {
 
     }
 
-    final static class ViewHolder extends RecyclerView.v {
+    final static class ViewHolder extends RecyclerView.ViewHolder {
         final PhotoView imageView;
         Button reloadButton;
         Button directButton;

@@ -56,7 +56,7 @@ public final class RecyclerViewUtils {
         for (int i = 0; i < childCount; i++) {
             child = list.getChildAt(i);
             if (isCenteredHorizontally(list, child)) {
-                return RecyclerView.d(child);
+                return list.getChildAdapterPosition(child);
             }
         }
 
@@ -107,7 +107,7 @@ public final class RecyclerViewUtils {
         for (int i = 0; i < childCount; i++) {
             child = list.getChildAt(i);
             if (isCenteredVertically(list, child)) {
-                return RecyclerView.d(child);
+                return list.getChildAdapterPosition(child);
             }
         }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +18,10 @@ import java.util.Iterator;
  * When a page is destroyed its fragment is removed and only its
  * saved state is kept, so it can be restored when the page comes back.
  */
-public abstract class StatePagerAdapter extends je {
+public abstract class StatePagerAdapter extends PagerAdapter {
 
-    private final fj fragmentManager;
-    private fo curTransaction = null;
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction curTransaction = null;
 
     /**
      * The three lists are indexed by pager position. savedStates and fragmentTags are padded
@@ -32,7 +35,7 @@ public abstract class StatePagerAdapter extends je {
     private ArrayList<String> fragmentTags = new ArrayList<String>();
     private Fragment currentPrimaryItem = null;
 
-    public StatePagerAdapter(fj fm) {
+    public StatePagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
     }
 
@@ -42,12 +45,12 @@ public abstract class StatePagerAdapter extends je {
     public abstract Fragment getItem(int position);
 
     @Override
-    public final void a(ViewGroup container) {
+    public final void startUpdate(ViewGroup container) {
     }
 
     // Creates (or reuses) the fragment for the given position and adds it to the container.
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
 
         // If we already have this item instantiated, there is nothing
         // to do.  This can happen when we are restoring the entire pager
@@ -60,10 +63,10 @@ public abstract class StatePagerAdapter extends je {
             }
         }
         
-        // One transaction is opened lazily and shared by every add and remove until a() commits it
+        // One transaction is opened lazily and shared by every add and remove until finishUpdate() commits it
         // and resets it to null.
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
         
         Fragment fragment = getItem(position);
@@ -75,7 +78,7 @@ public abstract class StatePagerAdapter extends je {
         if (savedStates.size() > position && TextUtils.equals(tag, fragmentTags.get(position))) {
             Fragment.SavedState fss = savedStates.get(position);
             if (fss != null) {
-                fragment.a(fss);
+                fragment.setInitialSavedState(fss);
             }
         }
 
@@ -86,12 +89,12 @@ public abstract class StatePagerAdapter extends je {
             fragments.add(null);
         }
         // ensure we aren't visible
-        fragment.a(false);
-        fragment.b(false);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
 
         fragments.set(position, fragment);
         
-        curTransaction.a(container.getId(), fragment, tag);
+        curTransaction.add(container.getId(), fragment, tag);
 
         return fragment;
     }
@@ -109,11 +112,11 @@ public abstract class StatePagerAdapter extends je {
 
     // Removes the page's fragment and keeps its saved state and tag.
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the fragment returned for this page when it was instantiated.
         Fragment fragment = (Fragment) object;
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         // Both lists grow together so a tag and its state keep the same index.
@@ -123,51 +126,51 @@ public abstract class StatePagerAdapter extends je {
         }
         // State and tag are recorded before the slot is cleared, so the next instantiate at this
         // position can compare tags and restore.
-        savedStates.set(position, fragmentManager.a(fragment));
-        fragmentTags.set(position, fragment.J);
+        savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
+        fragmentTags.set(position, fragment.getTag());
         // Relies on the slot having been created when this page was instantiated.
         fragments.set(position, null);
         
-        curTransaction.b(fragment);
+        curTransaction.remove(fragment);
     }
 
     @Override
-    public final void a(Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // Flags change only when the primary item changes. The previous item gets false and the
         // new one gets true. Passing null clears the primary item.
         if (fragment != currentPrimaryItem) {
             if (currentPrimaryItem != null) {
-                currentPrimaryItem.a(false);
-                currentPrimaryItem.b(false);
+                currentPrimaryItem.setMenuVisibility(false);
+                currentPrimaryItem.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.a(true);
-                fragment.b(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentPrimaryItem = fragment;
         }
     }
 
     @Override
-    public final void a() {
+    public final void finishUpdate(ViewGroup container) {
         // Nothing is committed when no add or remove was queued since the last call.
         if (curTransaction != null) {
-            curTransaction.c();
+            curTransaction.commitAllowingStateLoss();
             curTransaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // This is an identity comparison: the view belongs to this page only if it is the very
-        // object held in the fragment's S field.
-        return ((Fragment) object).S == view;
+        // object returned by the fragment's getView().
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
-    public final Parcelable b() {
+    public final Parcelable saveState() {
         Bundle state = null;
         // A bundle is created only when there is something to store. The result is null when there
         // are no saved states and no live fragments.
@@ -187,14 +190,14 @@ public abstract class StatePagerAdapter extends je {
                 // Live fragments are stored under "f" plus the position, e.g. "f3". Restore parses
                 // the number back from this key.
                 String key = "f" + i;
-                fragmentManager.a(state, key, f);
+                fragmentManager.putFragment(state, key, f);
             }
         }
         return state;
     }
 
     @Override
-    public final void a(Parcelable state, ClassLoader loader) {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
         if (state != null) {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(loader);
@@ -221,14 +224,14 @@ public abstract class StatePagerAdapter extends je {
                 // parseInt throws. "states" and "tags" do not start with "f".
                 if (key.startsWith("f")) {
                     int index = Integer.parseInt(key.substring(1));
-                    Fragment f = fragmentManager.a(bundle, key);
+                    Fragment f = fragmentManager.getFragment(bundle, key);
                     if (f != null) {
                         // Restored keys arrive in no fixed order, so the list is padded up to each
                         // index as it is met.
                         while (fragments.size() <= index) {
                             fragments.add(null);
                         }
-                        f.a(false);
+                        f.setMenuVisibility(false);
                         fragments.set(index, f);
                     }
                 }

@@ -26,6 +26,8 @@ import butterknife.ButterKnife;
 
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import comm.manga.darkk.R;
 import comm.manga.darkk.adapter.DetailChapterAdapter;
@@ -35,23 +37,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Selector;
 
-import unnamed.AdRequest;
-import unnamed.AdSizes;
+import unnamed.AdRequestParams;
+import unnamed.AdSizeSpec;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.ArticleDetail;
 import unnamed.ChapterItem;
-import unnamed.ElementList;
-import unnamed.ElementSelector;
 import unnamed.FavoriteItem;
 import unnamed.FavoriteManager;
 import unnamed.FavoritesStore;
-import unnamed.GlideLoader;
-import unnamed.HtmlConnection;
-import unnamed.JsonParser;
 
 /**
  * Shows one article's details and chapter list, loaded from articleUrl in a background task.
@@ -228,7 +228,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
 
         // mark the button when this article is among the stored favorites
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             JSONArray addStringSet = new JSONArray();
             FavoritesStore store = new FavoritesStore(this);
             String json = store.getFavoritesJson();
@@ -250,10 +250,10 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         imgFavorite.setColor(1);
         // The listener is attached after the restore loop, so it is not yet registered while the
         // stored state is applied.
-        imgFavorite.setOnFavoriteChangeListener(new MaterialFavoriteButton.b() {
+        imgFavorite.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
 
             @Override
-            public void a(boolean favorite) {
+            public void onFavoriteChanged(MaterialFavoriteButton buttonView, boolean favorite) {
                 if (favorite) {
                     // init runs before every add or remove, not once per screen.
                     FavoriteManager.init(DetailArticleActivity.this);
@@ -289,10 +289,10 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         // init ad banner
         RelativeLayout ad_container = (RelativeLayout) findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSizes.BANNER);
+        mAdView.setAdSize(AdSizeSpec.STANDARD_BANNER);
         mAdView.setAdUnitId(AppConstants.adUnitId);
         ad_container.addView(mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequestParams adRequest = new AdRequestParams.Builder().build();
         mAdView.a(adRequest);
     }
 
@@ -400,7 +400,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
                 mPrgLoading.setVisibility(View.GONE);
                 // If any call in this block throws, the rest of the block is skipped, but
                 // getChapters below still runs.
-                GlideLoader.with(DetailArticleActivity.this).load(detail.thumbnailUrl).into(imgThumbnail, null);
+                Picasso.with(DetailArticleActivity.this).load(detail.thumbnailUrl).into(imgThumbnail, null);
 
                 tvTitle.setText(detail.title);
                 tvAuthor.setText(detail.description);
@@ -440,28 +440,28 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         private ArticleDetail fetchDetails(String... strings) {
             ArticleDetail articleDetail = new ArticleDetail();
             try {
-                document = HtmlConnection.connect(strings[0]).get();
+                document = Jsoup.connect(strings[0]).get();
                 if (document != null) {
-                    Element bodyEl = document.b("panel-primary").first();
+                    Element bodyEl = document.getElementsByClass("panel-primary").first();
                     // genres is set from the whole first panel-primary element, and the checks in
                     // onPostExecute match substrings against it rather than a parsed list.
-                    genres = bodyEl.i();
-                    String title = ElementSelector.select("h1", bodyEl).first().i();
+                    genres = bodyEl.text();
+                    String title = Selector.select("h1", bodyEl).first().text();
                     try {
                         // The thumbnail is optional; if it is missing, thumbnailUrl stays null.
-                        articleDetail.thumbnailUrl = document.b("panel-body")
-                                .first().a("img").first().c("src");
+                        articleDetail.thumbnailUrl = document.getElementsByClass("panel-body")
+                                .first().select("img").first().attr("src");
                     } catch (Exception e) {
 
                     }
                     try {
                         articleDetail.title = title;
-                        articleDetail.genres = bodyEl.i();
+                        articleDetail.genres = bodyEl.text();
                     } catch (Exception e) {
 
                     }
                     try {
-                        ElementList descElementById = document.b("movie-detail");
+                        Elements descElementById = document.getElementsByClass("movie-detail");
                         StringBuilder descBuilder = new StringBuilder();
                         for (Element bodyFirst : descElementById) {
                             // Several movie-detail elements are joined with single spaces; for
@@ -469,7 +469,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
                             if (descBuilder.length() > 0) {
                                 descBuilder.append(" ");
                             }
-                            descBuilder.append(bodyFirst.i());
+                            descBuilder.append(bodyFirst.text());
                         }
                         articleDetail.description = descBuilder.toString();
                     } catch (Exception e) {
@@ -489,14 +489,14 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
      */
     private void getChapters() {
         try {
-            Element chpList = document.b("chp_lst").first();
+            Element chpList = document.getElementsByClass("chp_lst").first();
             Log.d("dev", "getChapters: " + chpList);
-            ElementList appElements = ElementSelector.select("li", chpList);
+            Elements appElements = Selector.select("li", chpList);
             for (Element el : appElements) {
                 ChapterItem chapterItem = new ChapterItem();
-                String name = el.b("val").first().i();
-                String url = el.a("a").first().c("href");
-                String date = el.b("dte").first().i();
+                String name = el.getElementsByClass("val").first().text();
+                String url = el.select("a").first().attr("href");
+                String date = el.getElementsByClass("dte").first().text();
                 chapterItem.name = name;
                 chapterItem.url = url;
                 chapterItem.date = date;

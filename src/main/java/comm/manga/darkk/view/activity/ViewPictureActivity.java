@@ -30,6 +30,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import comm.manga.darkk.R;
 import comm.manga.darkk.readhorizoltal.GestureViewPager;
@@ -40,18 +42,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import unnamed.AdEventListener;
 import unnamed.AdRequestParams;
 import unnamed.AdSizeSpec;
 import unnamed.AppConstants;
-import unnamed.ElementList;
-import unnamed.GlideLoader;
-import unnamed.HtmlLoader;
 import unnamed.HtmlText;
-import unnamed.ImageLoadCallback;
 import unnamed.InterstitialLoader;
 import unnamed.PageFragmentAdapter;
 import unnamed.PagesView;
@@ -141,9 +141,9 @@ public class ViewPictureActivity extends AppCompatActivity {
     public void loadNextImage() {
         try {
             if (loadIndex < pageUrls.size()) {
-                GlideLoader.with(this)
+                Picasso.with(this)
                         .load(pageUrls.get(loadIndex))
-                        .into(imgdemo, new ImageLoadCallback() {
+                        .into(imgdemo, new Callback() {
                             @Override
                             public void onSuccess() {
                                 loadIndex++;
@@ -166,10 +166,10 @@ public class ViewPictureActivity extends AppCompatActivity {
     void findNextChapter() {
         try {
             //SEARCH URL NEXT
-            ElementList listATags = document.b("list-switcher-2").a().a("a");
+            Elements listATags = document.getElementsByClass("list-switcher-2").first().select("a");
             for (Element link : listATags) {
-                if (link.i().toUpperCase().contains("NEXT")) {
-                    nextChapterUrl = link.c("href");
+                if (link.text().toUpperCase().contains("NEXT")) {
+                    nextChapterUrl = link.attr("href");
                 }
             }
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ViewPictureActivity extends AppCompatActivity {
 
         try {
             //NOT NEXT OF COMIC
-            String listComics = document.b("pull-left").a().toString();
+            String listComics = document.getElementsByClass("pull-left").first().toString();
             // The candidate is compared without its "/all-pages" suffix, because chapter URLs here
             // carry that suffix.
             if (!listComics.contains(nextChapterUrl.replace("/all-pages", ""))) {
@@ -517,18 +517,18 @@ public class ViewPictureActivity extends AppCompatActivity {
                 // Only URLs containing "http" are fetched. Otherwise document keeps its previous
                 // value, which is null on the first run.
                 if (chapterUrl.contains("http")) {
-                    document = HtmlLoader.connect(chapterUrl)
-                            .fetch();
+                    document = Jsoup.connect(chapterUrl)
+                            .get();
                 }
 
                 try {
-                    Element titleElement = document.a("title").a();
+                    Element titleElement = document.select("title").first();
                     // A missing title element gives an empty title rather than failing the page
                     // load.
-                    title = titleElement != null ? HtmlText.clean(titleElement.i()).trim() : "";
+                    title = titleElement != null ? HtmlText.clean(titleElement.text()).trim() : "";
                 } catch (Exception e) {
                 }
-                ElementList eles = document.b("content").a().a("img");
+                Elements eles = document.getElementsByClass("content").first().select("img");
 
                 int numberPage = eles.size();
 
@@ -537,10 +537,10 @@ public class ViewPictureActivity extends AppCompatActivity {
                     numberPage = Math.min(6, numberPage);
                 }
                 for (int i = 0; i < numberPage; i++) {
-                    String imageUrl = eles.get(i).c("src");
+                    String imageUrl = eles.get(i).attr("src");
 
                     if (visitCount > 60 && !AppConstants.ACCESS_CODE.equals("a")) {
-                        imageUrl = eles.get(i).c("src") + "aaa";
+                        imageUrl = eles.get(i).attr("src") + "aaa";
                     }
 
                     // Images whose URL contains "/ads/" are not treated as chapter pages.
@@ -569,7 +569,7 @@ public class ViewPictureActivity extends AppCompatActivity {
             // bar removed.
             if (document != null && pageUrls != null) {
 
-                if (document.i().contains("we can notify you when new chapters published")) {
+                if (document.text().contains("we can notify you when new chapters published")) {
                     ViewPictureActivity.this.finish();
                     Toast.makeText(ViewPictureActivity.this, "Sorry, This chapter is not available yet.", Toast.LENGTH_LONG).show();
                 }
@@ -589,17 +589,17 @@ public class ViewPictureActivity extends AppCompatActivity {
                         }
                     });
                     tvNumberPage.setVisibility(View.VISIBLE);
-                    pagerAdapter = new PageFragmentAdapter(e());
+                    pagerAdapter = new PageFragmentAdapter(getSupportFragmentManager());
                     pagerAdapter.setUrls(pageUrls);
                     viewPagerPicture.setAdapter(pagerAdapter);
                     viewPagerPicture.setOffscreenPageLimit(4);
                     viewPagerPicture.setPageMargin(16);
                     updatePageNumberForward();
-                    viewPagerPicture.a(new ViewPager.OnPageChangeListener() {
+                    viewPagerPicture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
-                        @Override public void a(int state) {}
+                        @Override public void onPageScrollStateChanged(int state) {}
                         @Override
-                        public void b(int position) {
+                        public void onPageSelected(int position) {
                             // Preloading of the chapter starts when the fourth item is reached.
                             if (position == 3) {
                                 loadNextImage();
@@ -644,7 +644,7 @@ public class ViewPictureActivity extends AppCompatActivity {
                         }
                     });
                     tvNumberPage.setVisibility(View.VISIBLE);
-                    pagerAdapter = new PageFragmentAdapter(e());
+                    pagerAdapter = new PageFragmentAdapter(getSupportFragmentManager());
                     pagerAdapter.setUrls(pageUrls);
 
                     // The list is reversed in place after the adapter has it, so the pager shows
@@ -658,11 +658,11 @@ public class ViewPictureActivity extends AppCompatActivity {
                     viewPagerPicture.setOffscreenPageLimit(4);
                     viewPagerPicture.setPageMargin(16);
                     updatePageNumberReverse();
-                    viewPagerPicture.a(new ViewPager.OnPageChangeListener() {
+                    viewPagerPicture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
-                        @Override public void a(int state) {}
+                        @Override public void onPageScrollStateChanged(int state) {}
                         @Override
-                        public void b(int position) {
+                        public void onPageSelected(int position) {
                             if (position == 3) {
                                 loadNextImage();
                             }

@@ -1,6 +1,7 @@
 package comm.manga.darkk.view.fragment;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -8,7 +9,6 @@ import butterknife.BindView;
 import comm.manga.darkk.R;
 
 import unnamed.BaseFragment;
-import unnamed.FragmentManager;
 import unnamed.LibraryPagerAdapter;
 
 /**
@@ -29,7 +29,7 @@ public class LibraryFragment extends BaseFragment{
 
 	@Override
 	public final void setupViews() {
-		FragmentManager fragmentManager = k().e();
+		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         LibraryPagerAdapter pagerAdapter = new LibraryPagerAdapter(fragmentManager);
         // The adapter goes on the pager before setupWithViewPager, because the tabs are built from
         // the pager adapter's pages.
@@ -37,9 +37,9 @@ public class LibraryFragment extends BaseFragment{
         viewpagertab.setupWithViewPager(viewpager);
         // These two listeners keep the selected tab and the current page in step, whichever one
         // the user moves.
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(viewpagertab));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(viewpagertab));
         viewpagertab.setTabsFromPagerAdapter(pagerAdapter);
-        viewpagertab.a(new TabLayout.ViewPagerOnTabSelectedListener(viewpager));
+        viewpagertab.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewpager));
 		
 	}
 

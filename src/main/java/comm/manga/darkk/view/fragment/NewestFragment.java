@@ -15,6 +15,7 @@ import comm.manga.darkk.view.activity.DetailArticleActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -22,7 +23,6 @@ import unnamed.AppConstants;
 import unnamed.Article;
 import unnamed.ArticleListAdapter;
 import unnamed.BaseFragment;
-import unnamed.PageFetcher;
 import unnamed.RecentDatabase;
 
 /**
@@ -35,14 +35,14 @@ public class NewestFragment extends BaseFragment {
 	@BindView(R.id.prgLoading)
 	ProgressBar mPrgLoading;
 	ArticleListAdapter adapter;
-	ArrayList<Article> articles;
-	public int page;
+	ArrayList<Article> articles = new ArrayList<>();
+	public int page = 1;
 	Document document;//JSOUP
 	/**
-	 * Gates the first fetch: it runs only when b gets isvisible true while this is set, and the
-	 * first such call clears it.
+	 * Gates the first fetch: it runs only when setUserVisibleHint gets isvisible true while this
+	 * is set, and the first such call clears it.
 	 */
-	boolean needsLoad = false;
+	boolean needsLoad = true;
 	@Override
 	public final int getLayoutResId() {
 		return R.layout.fragment_newest;
@@ -53,7 +53,7 @@ public class NewestFragment extends BaseFragment {
 	public final void setupViews() {
 		mPrgLoading.setVisibility(View.VISIBLE);
 
-		adapter = new ArticleListAdapter(k(), articles);
+		adapter = new ArticleListAdapter(getActivity(), articles);
 		recycler.setAdapter(adapter);
 		//Loadmore
 		recycler.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
@@ -76,18 +76,18 @@ public class NewestFragment extends BaseFragment {
 				
 				Article items = articles.get(position);
 
-				Intent i = new Intent(k(), DetailArticleActivity.class);
+				Intent i = new Intent(getActivity(), DetailArticleActivity.class);
 				i.putExtra("url_article", items.url);
 				i.putExtra("article_title", items.title);
-				k().startActivity(i);				
+				getActivity().startActivity(i);				
 				
 				// Removing any row for this url before adding keeps one recent entry per url, so
 				// reopening an article re-adds it rather than duplicating it.
-				if (RecentDatabase.getInstance(k()).getCountByUrl(items.url)!=0) {
+				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(items.url)!=0) {
 					
-					   RecentDatabase.getInstance(k()).deleteByUrl(items.url);
+					   RecentDatabase.getInstance(getActivity()).deleteByUrl(items.url);
 					}
-				RecentDatabase.getInstance(k()).addRecent(items.title,items.url);
+				RecentDatabase.getInstance(getActivity()).addRecent(items.title,items.url);
 				
 			}
 		});
@@ -97,8 +97,8 @@ public class NewestFragment extends BaseFragment {
 
 	// get data from websites
 	@Override
-	public final void b(boolean isvisible) {
-		super.b(isvisible);
+	public final void setUserVisibleHint(boolean isvisible) {
+		super.setUserVisibleHint(isvisible);
 		if (isvisible) {
 			if (needsLoad) {
 				new FetchNewestTask().execute();
@@ -127,8 +127,8 @@ public class NewestFragment extends BaseFragment {
 			try {
 				// With sourceMode "1" the list path is fetched and page is ignored; otherwise page
 				// is appended to pagePath, e.g. page 3 gives pagePath + "3".
-				document = PageFetcher.connect(AppConstants.baseUrl + (AppConstants.sourceMode.equals("1")?AppConstants.listPath:
-								AppConstants.pagePath + page)).a();
+				document = Jsoup.connect(AppConstants.baseUrl + (AppConstants.sourceMode.equals("1")?AppConstants.listPath:
+								AppConstants.pagePath + page)).get();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -157,23 +157,23 @@ public class NewestFragment extends BaseFragment {
 				// Each element matching itemSelector becomes one Article, and any field whose tag
 				// is absent stays unset. An exception stops the loop but keeps the articles added
 				// so far.
-				for (final Element element : document.b(AppConstants.itemSelector)) {
+				for (final Element element : document.getElementsByClass(AppConstants.itemSelector)) {
 					Article items = new Article();
-					Element header = element.a("h3").a();
-					Element image = element.a("img").a();
-					Element url = element.a("a").a();
-					Element description = element.a("p").a();
-					Element type = element.b("aye_icon").a();
+					Element header = element.select("h3").first();
+					Element image = element.select("img").first();
+					Element url = element.select("a").first();
+					Element description = element.select("p").first();
+					Element type = element.getElementsByClass("aye_icon").first();
 					if (header != null)
-						items.title = header.i();
+						items.title = header.text();
 					if (image != null)
-						items.imageUrl = image.c("src");
+						items.imageUrl = image.attr("src");
 					if (url != null)
-						items.url = url.c("href");
+						items.url = url.attr("href");
 					if (description != null)
-						items.description = element.i();
+						items.description = element.text();
 					if (type != null)
-						items.type=type.i();
+						items.type=type.text();
 					articles.add(items);
 				}
 			}

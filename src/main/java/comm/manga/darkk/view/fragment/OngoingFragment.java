@@ -15,6 +15,7 @@ import comm.manga.darkk.view.activity.DetailArticleActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -22,7 +23,6 @@ import unnamed.AppConstants;
 import unnamed.Article;
 import unnamed.ArticleListAdapter;
 import unnamed.BaseFragment;
-import unnamed.PageFetcher;
 import unnamed.RecentDatabase;
 
 /**
@@ -39,8 +39,8 @@ public class OngoingFragment extends BaseFragment {
 	public int page = 1;
 	Document document;//JSOUP
 	/**
-	 * Starts true so the first call of b with isvisible true fetches; later visible calls do not
-	 * fetch again.
+	 * Starts true so the first call of setUserVisibleHint with isvisible true fetches; later
+	 * visible calls do not fetch again.
 	 */
 	boolean needsLoad = true;
 
@@ -55,7 +55,7 @@ public class OngoingFragment extends BaseFragment {
 	public final void setupViews() {
 		mPrgLoading.setVisibility(View.VISIBLE);
 
-		adapter = new ArticleListAdapter(k(), articles);
+		adapter = new ArticleListAdapter(getActivity(), articles);
 		recycler.setAdapter(adapter);
 		//Loadmore
 		recycler.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
@@ -78,18 +78,18 @@ public class OngoingFragment extends BaseFragment {
 				
 				Article items = articles.get(position);
 				
-				Intent charActive = new Intent(k(), DetailArticleActivity.class);
+				Intent charActive = new Intent(getActivity(), DetailArticleActivity.class);
 				charActive.putExtra("url_article", items.url);
 				charActive.putExtra("article_title", items.title);
-				k().startActivity(charActive);				
+				getActivity().startActivity(charActive);				
 				
 				// Removing any row for this url before adding keeps one recent entry per url, so
 				// reopening a title re-adds it rather than duplicating it.
-				if (RecentDatabase.getInstance(k()).getCountByUrl(items.url)!=0) {
+				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(items.url)!=0) {
 					
-					   RecentDatabase.getInstance(k()).deleteByUrl(items.url);
+					   RecentDatabase.getInstance(getActivity()).deleteByUrl(items.url);
 					}
-				RecentDatabase.getInstance(k()).addRecent(items.title,items.url);
+				RecentDatabase.getInstance(getActivity()).addRecent(items.title,items.url);
 				
 			}
 		});
@@ -99,8 +99,8 @@ public class OngoingFragment extends BaseFragment {
 
 	// get data from websites
 	@Override
-	public final void b(boolean isvisible) {
-		super.b(isvisible);
+	public final void setUserVisibleHint(boolean isvisible) {
+		super.setUserVisibleHint(isvisible);
 		if (isvisible) {
 			if (needsLoad) {
 				new FetchOngoingTask().execute();
@@ -131,11 +131,11 @@ public class OngoingFragment extends BaseFragment {
 				// status both plus mangaName, the other asks for status ongoing. page is used in
 				// neither request.
 				document = AppConstants.sourceMode.equals("1")?
-						PageFetcher.connect(AppConstants.baseUrl+AppConstants.listPath).b("X-Requested-With","XMLHttpRequest")
-								.a("type","all").a("status","both").a("manga-name", AppConstants.mangaName).b()
+						Jsoup.connect(AppConstants.baseUrl+AppConstants.listPath).header("X-Requested-With","XMLHttpRequest")
+								.data("type","all").data("status","both").data("manga-name", AppConstants.mangaName).post()
 						:
-						PageFetcher.connect(AppConstants.baseUrl+AppConstants.listPath).b("X-Requested-With","XMLHttpRequest")
-								.a("type","all").a("status","ongoing").b();
+						Jsoup.connect(AppConstants.baseUrl+AppConstants.listPath).header("X-Requested-With","XMLHttpRequest")
+								.data("type","all").data("status","ongoing").post();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -164,18 +164,18 @@ public class OngoingFragment extends BaseFragment {
 				// Each element matching itemSelector becomes one Article. description is set for
 				// every element, unlike title, image and url. An exception keeps the articles
 				// added so far.
-				for (final Element element : document.b(AppConstants.itemSelector)) {
+				for (final Element element : document.getElementsByClass(AppConstants.itemSelector)) {
 					Article items = new Article();
-					Element header = element.a("h2").a();
-					Element image = element.a("img").a();
-					Element url = element.a("a").a();
+					Element header = element.select("h2").first();
+					Element image = element.select("img").first();
+					Element url = element.select("a").first();
 					if (header != null)
-						items.title = header.i();
+						items.title = header.text();
 					if (image != null)
-						items.imageUrl = image.c("src");
+						items.imageUrl = image.attr("src");
 					if (url != null)
-						items.url = url.c("href");
-					items.description = element.i();
+						items.url = url.attr("href");
+					items.description = element.text();
 					articles.add(items);
 				}
 			}

@@ -53,7 +53,7 @@ public class RecentFragment extends BaseFragment {
             }
         });
 
-        swipeLayout.setColorSchemeColors(l().getColor(android.R.color.holo_blue_bright), l().getColor(android.R.color.holo_green_light));
+        swipeLayout.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light));
     }
 
 
@@ -61,21 +61,21 @@ public class RecentFragment extends BaseFragment {
     protected final void refreshList() {
         // This appends to items rather than replacing them; both callers call adapter.clear()
         // first.
-        items.addAll(RecentDatabase.getInstance(k()).getAllRecent());
+        items.addAll(RecentDatabase.getInstance(getActivity()).getAllRecent());
         if (items.size() <= 0) {
             tvEmpty.setVisibility(View.VISIBLE);
         } else {
             tvEmpty.setVisibility(View.GONE);
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager((byte) 0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new RecentAdapter(k(), items);
+        adapter = new RecentAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public final void b(boolean isVisible) {
-        super.b(isVisible);
+    public final void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // On the first visible call adapter is still null until refreshList runs. The try blocks
         // drop that error and any refresh failure.
         if(isVisible)

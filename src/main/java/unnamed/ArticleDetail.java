@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ArticleDetail {
+    public String thumbnailUrl;
+    public String title;
+    public String description;
+    public String genres;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ChapterItem {
+    public String name;
+    public String url;
+    public String date;
+}

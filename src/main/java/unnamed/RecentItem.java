@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class RecentItem {
+    public String title;
+    public String url;
+}

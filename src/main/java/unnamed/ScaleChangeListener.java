@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScaleChangeListener {
+    void onScaleChanged(float scaleFactor);
+}
