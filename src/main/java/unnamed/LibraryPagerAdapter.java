@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import comm.manga.darkk.view.fragment.NewestFragment;
 import comm.manga.darkk.view.fragment.OngoingFragment;
@@ -30,6 +31,16 @@ public final class LibraryPagerAdapter extends FragmentPagerAdapter {
             default:
                 return new RecentFragment();
         }
+    }
+
+    /**
+     * Adds the pages first, so that a page is told it is visible once its views exist: a tab
+     * tapped two pages away would otherwise be told before (RecentFragment reads its views then).
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        finishUpdate(container);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override
