@@ -18,6 +18,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** No ad ever shows, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(AdSizeSpec adSize) {
     }
 
