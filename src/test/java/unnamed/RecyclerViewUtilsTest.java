@@ -19,11 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerViewUtilsTest extends AppTestBase {
 
+    static int centre(RecyclerView list, int orientation) {
+        return orientation == LinearLayoutManager.VERTICAL
+                ? RecyclerViewUtils.findVerticalCenterPosition(list) : RecyclerViewUtils.findHorizontalCenterPosition(list);
+    }
+
     @Test
     public void theCentreChildCountsItsEdgesAndNoChildGivesNone() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         RecyclerView list = new RecyclerView(activity);
         activity.setContentView(list, new ViewGroup.LayoutParams(200, 200));
+        // the items start at the centre line, 100
+        list.setPadding(100, 100, 0, 0);
+        list.setClipToPadding(false);
         assertEquals(0, RecyclerViewUtils.findVerticalCenterPosition(list));
         assertNull(RecyclerViewUtils.findHorizontalCenterChild(list));
 
@@ -48,10 +56,11 @@ public class RecyclerViewUtilsTest extends AppTestBase {
         for (int orientation : new int[]{LinearLayoutManager.VERTICAL, LinearLayoutManager.HORIZONTAL}) {
             list.setLayoutManager(new LinearLayoutManager(activity, orientation, false));
             settle();
-            // the centre line, at 100, is the edge of items 0 and 1: the first wins
-            int centre = orientation == LinearLayoutManager.VERTICAL
-                    ? RecyclerViewUtils.findVerticalCenterPosition(list) : RecyclerViewUtils.findHorizontalCenterPosition(list);
-            assertEquals(0, centre);
+            assertEquals(0, centre(list, orientation));
+            // now the centre line is the edge of items 0 and 1: the first wins
+            list.scrollBy(100, 100);
+            settle();
+            assertEquals(0, centre(list, orientation));
             list.scrollBy(150, 150);
             settle();
             View child = orientation == LinearLayoutManager.VERTICAL

@@ -75,7 +75,9 @@ public class LibraryTest extends AppTestBase {
         assertEquals("Iron Lotus", titles(newest.recycler).get(0));
         assertEquals("completed", newest.articles.get(1).type);
         assertEquals(1, newest.page);
-        newest.recycler.setSelection(9);
+        // the last row comes into view twice before the next page is in: it is asked for once
+        newest.recycler.onScroll(newest.recycler, 5, 5, 10);
+        newest.recycler.onScroll(newest.recycler, 5, 5, 10);
         waitFor(() -> newest.recycler.getCount() == 14);
         assertEquals(2, newest.page);
         assertEquals("Quiet Blade", titles(newest.recycler).get(13));
