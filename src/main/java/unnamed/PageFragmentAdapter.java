@@ -41,8 +41,8 @@ public final class PageFragmentAdapter extends StatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        // With no URLs, getCount() reports 0 pages. Asking for an item anyway throws instead of returning
-        // an empty page.
+        // With no URLs, getCount() reports 0 pages. Asking for an item anyway throws instead of
+        // returning an empty page.
         if (urls == null) {
             throw new IllegalStateException("Null Image Urls");
         }
