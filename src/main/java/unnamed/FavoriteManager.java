@@ -53,7 +53,9 @@ public final class FavoriteManager {
         }.getType());
     }
 
+    /** Stores the list, or nothing once it is empty. */
     private static void save(ArrayList<FavoriteItem> items) {
-        store.prefs.edit().putString(FavoritesStore.KEY_FAVORITES, gson.toJson(items)).commit();
+        String json = items.isEmpty() ? null : gson.toJson(items);
+        store.prefs.edit().putString(FavoritesStore.KEY_FAVORITES, json).commit();
     }
 }

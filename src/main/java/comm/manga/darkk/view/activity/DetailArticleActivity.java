@@ -268,7 +268,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         // remember whether any favorites are stored at all
         try {
             // isFavorite means "any favorites string is stored", not "this article is a favorite".
-            // For example, a stored "[]" is non-empty and sets it to true.
+            // Once the last favorite is removed nothing is stored, so it is false again.
             JSONArray addStringSet = new JSONArray();
             FavoritesStore store = new FavoritesStore(this);
             String json = store.getFavoritesJson();

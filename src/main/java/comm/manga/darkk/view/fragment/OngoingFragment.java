@@ -128,14 +128,13 @@ public class OngoingFragment extends BaseFragment {
 		private Void fetchPage() {
 			try {
 				// Both branches send the X-Requested-With header to listPath. Mode "1" asks for
-				// status both plus mangaName, the other asks for status ongoing. page is used in
-				// neither request.
+				// status both plus mangaName, the other asks for status ongoing. Both send page.
 				document = AppConstants.sourceMode.equals("1")?
 						Jsoup.connect(AppConstants.baseUrl+AppConstants.listPath).header("X-Requested-With","XMLHttpRequest")
-								.data("type","all").data("status","both").data("manga-name", AppConstants.mangaName).post()
+								.data("type","all").data("status","both").data("manga-name", AppConstants.mangaName).data("page", String.valueOf(page)).post()
 						:
 						Jsoup.connect(AppConstants.baseUrl+AppConstants.listPath).header("X-Requested-With","XMLHttpRequest")
-								.data("type","all").data("status","ongoing").post();
+								.data("type","all").data("status","ongoing").data("page", String.valueOf(page)).post();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -86,7 +86,8 @@ public class DetailArticleActivityTest extends AppTestBase {
         DetailArticleActivity reopened = open("moon-harbor", "Moon Harbor").get();
         assertTrue(reopened.imgFavorite.isFavorite());
         reopened.imgFavorite.performClick();
-        assertEquals("[]", new FavoritesStore(app()).getFavoritesJson());
+        // with no favorite left the adult filter is back
+        assertTrue(open("velvet-nights", "Velvet Nights").get().isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import comm.manga.darkk.view.activity.MainActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -90,19 +91,28 @@ public class LibraryTest extends AppTestBase {
     }
 
     @Test
-    public void ongoingListsOngoingTitlesAndBothInSourceModeOne() throws Exception {
+    public void ongoingListsOngoingTitlesPageByPageAndBothInSourceModeOne() throws Exception {
         pager.setCurrentItem(1);
         OngoingFragment ongoing = fragment(OngoingFragment.class);
         waitFor(() -> ongoing.recycler.getCount() > 0);
         assertEquals("[Iron Lotus, Storm Academy, Velvet Nights, Crimson Ledger, Salt and Ember, Hollow Crown, "
                 + "Tin Robot Diary, Lantern Keeper]", titles(ongoing.recycler).toString());
+        // the end of the list asks for the next pages, which hold no title already shown
+        ongoing.recycler.setSelection(7);
+        waitFor(() -> ongoing.page == 8);
+        settle();
+        assertEquals(8, ongoing.recycler.getCount());
 
         AppConstants.sourceMode = "1";
+        ongoing.page = 1;
         ongoing.articles.clear();
         ongoing.new FetchOngoingTask().execute();
         waitFor(() -> ongoing.articles.size() > 0);
-        assertEquals(14, ongoing.recycler.getCount());
+        assertEquals(10, ongoing.recycler.getCount());
         assertEquals("Moon Harbor", titles(ongoing.recycler).get(1));
+        ongoing.recycler.setSelection(9);
+        waitFor(() -> ongoing.recycler.getCount() == 14);
+        assertEquals(14, new HashSet<>(titles(ongoing.recycler)).size());
     }
 
     @Test
