@@ -33,7 +33,6 @@ import comm.manga.darkk.R;
 import comm.manga.darkk.adapter.DetailChapterAdapter;
 import comm.manga.darkk.view.base.BaseActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -434,8 +433,8 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         }
 
         /**
-         * The parsed page is kept in document for getChapters. An IOException leaves every field
-         * of the returned object null.
+         * The parsed page is kept in document for getChapters. A failed fetch, or a page without
+         * the panel or its heading, leaves the fields not reached null.
          */
         private ArticleDetail fetchDetails(String... strings) {
             ArticleDetail articleDetail = new ArticleDetail();
@@ -476,7 +475,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
 
                     }
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             return articleDetail;

@@ -2,6 +2,7 @@ package comm.manga.darkk.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,11 @@ public class DetailArticleActivityTest extends AppTestBase {
         activity.toggleChapter.performClick();
         assertEquals(View.GONE, activity.tvSummary.getVisibility());
         assertEquals(View.VISIBLE, activity.rcvChapter.getVisibility());
+
+        // a page without the title's panel shows no details and stays open
+        DetailArticleActivity noPanel = open("moon-harbor/3/all-pages", "Moon Harbor").get();
+        assertNull(noPanel.rcvChapter.getAdapter());
+        assertFalse(noPanel.isFinishing());
     }
 
     @Test
