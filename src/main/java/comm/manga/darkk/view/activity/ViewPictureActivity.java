@@ -37,7 +37,6 @@ import comm.manga.darkk.R;
 import comm.manga.darkk.readhorizoltal.GestureViewPager;
 import comm.manga.darkk.readwebtoon.recyclerpager.RecyclerViewPager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -123,8 +122,8 @@ public class ViewPictureActivity extends AppCompatActivity {
      */
     boolean showAdOnLoad = true;
     /**
-     * While true, a Facebook ad error starts page loading. It is cleared when loading starts and
-     * when the AdMob ad fails.
+     * While true, a Facebook ad error starts page loading. It is cleared when loading starts; an
+     * AdMob failure sets it, so a Facebook error that comes later still starts loading.
      */
     boolean adFailed = true;
 
@@ -161,7 +160,8 @@ public class ViewPictureActivity extends AppCompatActivity {
 
     /**
      * Must run after the document is loaded. If several link texts contain "NEXT" (any case), the
-     * last one wins. Any exception leaves nextChapterUrl and the button as they were.
+     * last one wins, kept without the "/all-pages" suffix that onCreate adds. Any exception leaves
+     * nextChapterUrl and the button as they were.
      */
     void findNextChapter() {
         try {
@@ -169,7 +169,7 @@ public class ViewPictureActivity extends AppCompatActivity {
             Elements listATags = document.getElementsByClass("list-switcher-2").first().select("a");
             for (Element link : listATags) {
                 if (link.text().toUpperCase().contains("NEXT")) {
-                    nextChapterUrl = link.attr("href");
+                    nextChapterUrl = link.attr("href").replace("/all-pages", "");
                 }
             }
         } catch (Exception e) {
@@ -460,7 +460,7 @@ public class ViewPictureActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    adFailed = false;
+                    adFailed = true;
                     super.onAdFailedToLoad(i);
 
                 }
@@ -549,7 +549,7 @@ public class ViewPictureActivity extends AppCompatActivity {
                     }
                 }
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -17,6 +17,7 @@ import comm.manga.darkk.AppTestBase;
 import comm.manga.darkk.R;
 import comm.manga.darkk.readwebtoon.recyclerpager.RecyclerViewPager;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.jsoup.Jsoup;
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AdEventListener;
 import unnamed.AppConstants;
+import unnamed.InterstitialLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPictureActivityTest extends AppTestBase {
@@ -122,6 +125,11 @@ public class ViewPictureActivityTest extends AppTestBase {
         ViewPictureActivity notOut = read("iron-lotus/3", "0", 1);
         assertTrue(notOut.isFinishing());
         assertEquals("Sorry, This chapter is not available yet.", ShadowToast.getTextOfLatestToast());
+
+        // without a chapter url nothing is read and the progress bar goes
+        ViewPictureActivity none = Robolectric.buildActivity(ViewPictureActivity.class, new Intent(app(), ViewPictureActivity.class)).setup().get();
+        waitFor(() -> none.layoutProgressBar.getVisibility() == View.GONE);
+        assertNull(none.pagerAdapter);
     }
 
     @Test
@@ -171,6 +179,12 @@ public class ViewPictureActivityTest extends AppTestBase {
         assertEquals(View.GONE, past20.layoutProgressBar.getVisibility());
         waitFor(() -> past20.pagerAdapter != null);
         assertEquals(6, past20.pagerAdapter.getCount());
+        // the AdMob ad may fail before the Facebook one does
+        ViewPictureActivity adMobFirst = create("moon-harbor/3", "0", 21).get();
+        Field listener = InterstitialLoader.class.getDeclaredField("adListener");
+        listener.setAccessible(true);
+        ((AdEventListener) listener.get(adMobFirst.adLoader)).onAdFailedToLoad(3);
+        waitFor(() -> adMobFirst.pagerAdapter != null);
         assertEquals(site + "/img/page1.png", read("moon-harbor/3", "0", 60).pageUrls.get(0));
     }
 
