@@ -130,6 +130,7 @@ public class NewestFragment extends BaseFragment {
 				document = Jsoup.connect(AppConstants.baseUrl + (AppConstants.sourceMode.equals("1")?AppConstants.listPath:
 								AppConstants.pagePath + page)).get();
 			} catch (IOException e) {
+				document = null;
 				e.printStackTrace();
 			}
 			return null;
@@ -171,7 +172,7 @@ public class NewestFragment extends BaseFragment {
 					if (url != null)
 						items.url = url.attr("href");
 					if (description != null)
-						items.description = element.text();
+						items.description = description.text();
 					if (type != null)
 						items.type=type.text();
 					articles.add(items);

@@ -136,6 +136,7 @@ public class OngoingFragment extends BaseFragment {
 						Jsoup.connect(AppConstants.baseUrl+AppConstants.listPath).header("X-Requested-With","XMLHttpRequest")
 								.data("type","all").data("status","ongoing").data("page", String.valueOf(page)).post();
 			} catch (IOException e) {
+				document = null;
 				e.printStackTrace();
 			}
 			return null;
