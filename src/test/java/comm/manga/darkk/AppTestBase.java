@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.squareup.picasso.Picasso;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,11 @@ public abstract class AppTestBase {
             ((RecentDatabase) instance.get(null)).close();
             instance.set(null, null);
         }
+        // Robolectric empties every looper's queue between tests, Picasso's dispatcher too: a load
+        // whose completion is dropped there would hold its url in a shared Picasso for good
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     protected static Application app() {
