@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network ad type (the ad SDK is not served here).
+// Stand-in for the Audience Network ad type (no ad server is reached here).
 package com.facebook.ads;
 
 public interface Ad {

@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network ad error (the ad SDK is not served here).
+// Stand-in for the Audience Network ad error (no ad server is reached here).
 package com.facebook.ads;
 
 public class AdError {

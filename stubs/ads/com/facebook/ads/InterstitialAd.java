@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network interstitial (the ad SDK is not served here). It serves no
+// Stand-in for the Audience Network interstitial (no ad server is reached here). It serves no
 // ad: every load reports an error to the listener on the main thread.
 package com.facebook.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob banner view (the ad SDK is not served here). It shows nothing and serves
+// Stand-in for the AdMob banner view (no ad server is reached here). It shows nothing and serves
 // no ad: every load reports a failure to the listener on the main thread.
 package com.google.android.gms.ads;
 
@@ -7,12 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestParams;
-import unnamed.AdSizeSpec;
-
 public class AdView extends View {
-    private AdEventListener adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -24,18 +20,18 @@ public class AdView extends View {
         setMeasuredDimension(0, 0);
     }
 
-    public void setAdSize(AdSizeSpec adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Loads a banner: none comes. */
-    public void a(AdRequestParams request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

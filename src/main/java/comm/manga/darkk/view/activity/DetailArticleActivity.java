@@ -25,6 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
@@ -42,8 +44,6 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.jsoup.select.Selector;
 
-import unnamed.AdRequestParams;
-import unnamed.AdSizeSpec;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.ArticleDetail;
@@ -288,11 +288,11 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         // init ad banner
         RelativeLayout ad_container = (RelativeLayout) findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSizeSpec.STANDARD_BANNER);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AppConstants.adUnitId);
         ad_container.addView(mAdView);
-        AdRequestParams adRequest = new AdRequestParams.Builder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     /**

@@ -29,6 +29,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -46,12 +49,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequestParams;
-import unnamed.AdSizeSpec;
 import unnamed.AppConstants;
 import unnamed.HtmlText;
-import unnamed.InterstitialLoader;
 import unnamed.PageFragmentAdapter;
 import unnamed.PagesView;
 
@@ -109,7 +108,7 @@ public class ViewPictureActivity extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
 
-    InterstitialLoader adLoader;
+    com.google.android.gms.ads.InterstitialAd adLoader;
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
@@ -290,12 +289,12 @@ public class ViewPictureActivity extends AppCompatActivity {
         //ADMOB
         ViewGroup relativeLayout = (RelativeLayout) findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSizeSpec.STANDARD_BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
         relativeLayout.addView(adView);
         if (AppConstants.APP_MODE.equals("0")) {
-            final AdRequestParams adRequest = new AdRequestParams.Builder().build();
-            adView.a(adRequest);
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
         if (getIntent() != null) {
@@ -341,7 +340,7 @@ public class ViewPictureActivity extends AppCompatActivity {
             // click 35, 40, 45 and so on.
             if ((numberClick % intNumberClickToShowAd == 0) && (numberClick > 30)) {
                 layoutBlack.setClickable(false);
-                adView.setAdListener(new AdEventListener() {
+                adView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -441,17 +440,17 @@ public class ViewPictureActivity extends AppCompatActivity {
         }
 
         //======================================= ADS ADMOB ====================================
-        adLoader = new InterstitialLoader(this);
+        adLoader = new com.google.android.gms.ads.InterstitialAd(this);
         adLoader.setAdUnitId(AppConstants.INTERSTITIAL_AD_UNIT_ID);
-        final AdRequestParams adRequest = new AdRequestParams.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         try {
-            adLoader.setAdListener(new AdEventListener() {
+            adLoader.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // Same first-loaded rule as the Facebook listener, through the shared
                     // showAdOnLoad flag.
                     if (showAdOnLoad) {
-                        adLoader.impl.show();
+                        adLoader.show();
                         new PageLoaderTask().execute();
                     }
                     showAdOnLoad = false;

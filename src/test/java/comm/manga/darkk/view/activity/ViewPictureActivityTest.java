@@ -13,6 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import comm.manga.darkk.AppTestBase;
 import comm.manga.darkk.R;
 import comm.manga.darkk.readwebtoon.recyclerpager.RecyclerViewPager;
@@ -28,9 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdEventListener;
 import unnamed.AppConstants;
-import unnamed.InterstitialLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPictureActivityTest extends AppTestBase {
@@ -181,9 +182,9 @@ public class ViewPictureActivityTest extends AppTestBase {
         assertEquals(6, past20.pagerAdapter.getCount());
         // the AdMob ad may fail before the Facebook one does
         ViewPictureActivity adMobFirst = create("moon-harbor/3", "0", 21).get();
-        Field listener = InterstitialLoader.class.getDeclaredField("adListener");
+        Field listener = InterstitialAd.class.getDeclaredField("adListener");
         listener.setAccessible(true);
-        ((AdEventListener) listener.get(adMobFirst.adLoader)).onAdFailedToLoad(3);
+        ((AdListener) listener.get(adMobFirst.adLoader)).onAdFailedToLoad(3);
         waitFor(() -> adMobFirst.pagerAdapter != null);
         assertEquals(site + "/img/page1.png", read("moon-harbor/3", "0", 60).pageUrls.get(0));
     }

@@ -1,8 +1,8 @@
-// Stand-in for the AdMob ad listener (the ad SDK is not served here): callbacks that do nothing
+// Stand-in for the AdMob ad listener (no ad server is reached here): callbacks that do nothing
 // unless overridden.
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
