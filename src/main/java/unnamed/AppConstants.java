@@ -19,23 +19,20 @@ public final class AppConstants {
     public static final String ACCESS_CODE = "trial";
 
     /** Reader preferences: visit and click counts, last chapters by comic name. */
-    public static final String PREFS_NAME = "reader_prefs";
+    public static final String READER_PREFS_NAME = "reader_prefs";
     /** Detail preferences: last chapters opened in the external reader, and the reading option. */
-    public static final String prefsName = "detail_prefs";
+    public static final String DETAIL_PREFS_NAME = "detail_prefs";
     public static final String KEY_VISIT_COUNT = "KEY_VISIT_COUNT";
     public static final String KEY_CLICK_COUNT = "KEY_CLICK_COUNT";
     public static final String DIRECT_CLICK_COUNT_KEY = "KEY_DIRECT_CLICK_COUNT";
-    public static final String optionKey = "KEY_OPTION";
+    public static final String KEY_OPTION = "KEY_OPTION";
 
     /** The chapter URL extra, for the reader and the external reader app. */
     public static final String EXTRA_CHAPTER_URL = "KEY_SEND_URL";
-    public static final String urlExtra = EXTRA_CHAPTER_URL;
     /** The external reader app. */
     public static final String TARGET_PACKAGE = "comm.manga.viewer";
-    public static final String packageName = TARGET_PACKAGE;
 
     public static final String BANNER_AD_UNIT_ID = "banner-reader";
-    public static final String adUnitId = BANNER_AD_UNIT_ID;
     public static final String INTERSTITIAL_AD_UNIT_ID = "interstitial-reader";
     /** Every this many reader visits past 30 is an ad round. */
     public static final String CLICKS_PER_AD = "5";

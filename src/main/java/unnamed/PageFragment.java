@@ -66,7 +66,7 @@ public class PageFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getActivity().getSharedPreferences(AppConstants.PREFS_NAME, 0);
+        prefs = getActivity().getSharedPreferences(AppConstants.READER_PREFS_NAME, 0);
         prefsEditor = prefs.edit();
         activity= (ViewPictureActivity) getActivity();
         // Each key is checked on its own. A missing URL leaves url null, and a missing position

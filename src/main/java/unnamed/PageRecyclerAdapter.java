@@ -65,7 +65,7 @@ public final class PageRecyclerAdapter extends RecyclerView.Adapter {
         // Preferences are fetched on every holder creation. The click handlers read these fields,
         // and they exist only on holders created here.
         prefs = activity.getSharedPreferences(
-                AppConstants.PREFS_NAME, 0);
+                AppConstants.READER_PREFS_NAME, 0);
         prefsEditor = prefs.edit();
         return vh;
     }

@@ -54,8 +54,8 @@ import unnamed.FavoritesStore;
 
 /**
  * Shows one article's details and chapter list, loaded from articleUrl in a background task.
- * Chapters open in the external package AppConstants.packageName only when it is installed and the
- * stored option is above 3; otherwise they open in ViewPictureActivity.
+ * Chapters open in the external package AppConstants.TARGET_PACKAGE only when it is installed and
+ * the stored option is above 3; otherwise they open in ViewPictureActivity.
  */
 public class DetailArticleActivity extends BaseActivity implements DetailChapterAdapter.ChapterClickListener {
     @BindView(R.id.prgLoading)
@@ -139,7 +139,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         }
         // This is a separate file from the default preferences. openInReader stores the last
         // opened URL here, keyed by the article title, and onResume reads it back.
-        preferences = getSharedPreferences(AppConstants.prefsName, MODE_PRIVATE);
+        preferences = getSharedPreferences(AppConstants.DETAIL_PREFS_NAME, MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         tvTitleToolbar.setText(articleTitle);
 
@@ -192,14 +192,14 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
                     try {
                         // NameNotFoundException leaves info null, which falls back to the in-app
                         // viewer.
-                        info = pm.getPackageInfo(AppConstants.packageName, 0);
+                        info = pm.getPackageInfo(AppConstants.TARGET_PACKAGE, 0);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     if (null != info) {
                         // The option defaults to 1, so without a stored value the in-app viewer is
                         // used.
-                        int option = preferences.getInt(AppConstants.optionKey, 1);
+                        int option = preferences.getInt(AppConstants.KEY_OPTION, 1);
                         if (option > 3) {
                             // "First" opens the last entry of the parsed list. While the list is
                             // still empty, get(-1) throws and the outer catch swallows it, so the
@@ -207,14 +207,14 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
                             openInReader(chapters.get(chapters.size() - 1).url, "n");
                         } else {
                             Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
-                            intent.putExtra(AppConstants.urlExtra, chapters.get(chapters.size() - 1).url);
+                            intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, chapters.get(chapters.size() - 1).url);
                             intent.putExtra("KEY_SEND_NAME", articleTitle);
                             intent.putExtra("KEY_SEND_GENRES", genres);
                             startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
-                        intent.putExtra(AppConstants.urlExtra, chapters.get(chapters.size() - 1).url);
+                        intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, chapters.get(chapters.size() - 1).url);
                         intent.putExtra("KEY_SEND_NAME", articleTitle);
                         intent.putExtra("KEY_SEND_GENRES", genres);
                         startActivity(intent);
@@ -289,7 +289,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         RelativeLayout ad_container = (RelativeLayout) findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(AppConstants.adUnitId);
+        mAdView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
         ad_container.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -303,12 +303,12 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         PackageManager pm = getPackageManager();
         PackageInfo info = null;
         try {
-            info = pm.getPackageInfo(AppConstants.packageName, 0);
+            info = pm.getPackageInfo(AppConstants.TARGET_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         if (null != info) {
-            int option = preferences.getInt(AppConstants.optionKey, 1);
+            int option = preferences.getInt(AppConstants.KEY_OPTION, 1);
             if (option > 3) {
                 openInReader(chapters.get(index).url, "n");
             } else {
@@ -325,7 +325,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
     private void launchViewer(int index) {
         try {
             Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
-            intent.putExtra(AppConstants.urlExtra, chapters.get(index).url);
+            intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, chapters.get(index).url);
             intent.putExtra("KEY_SEND_NAME", articleTitle);
             intent.putExtra("KEY_SEND_GENRES", genres);
             startActivity(intent);
@@ -357,11 +357,11 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
             String art = articleTitle;
             preferencesEditor.putString(art, url).commit();
             Intent intent = new Intent();
-            intent.setClassName(AppConstants.packageName, AppConstants.packageName + ".SplashActivity");
-            intent.putExtra(AppConstants.urlExtra, url);
+            intent.setClassName(AppConstants.TARGET_PACKAGE, AppConstants.TARGET_PACKAGE + ".SplashActivity");
+            intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, url);
             intent.putExtra("KEY_SEND_NAME", articleTitle);
             // KEY_READING_OPTION is a string with default "0", separate from the int stored under
-            // optionKey.
+            // KEY_OPTION.
             intent.putExtra("KEY_SEND_OPTION", preferences.getString("KEY_READING_OPTION", "0"));
             // Callers pass "y" from the resume button and "n" for chapter or first-chapter taps.
             intent.putExtra("KEY_SEND_RESUME", resume);
@@ -373,7 +373,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
             Toast.makeText(this, "View Manga on image viewer app, powerful image viewer, lots of options for viewers",
                     Toast.LENGTH_LONG).show();
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + AppConstants.packageName)));
+                    Uri.parse("market://details?id=" + AppConstants.TARGET_PACKAGE)));
         }
     }
 
@@ -515,7 +515,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
     @Override
     public void onResume() {
         try {
-            SharedPreferences prefs = getSharedPreferences(AppConstants.prefsName,
+            SharedPreferences prefs = getSharedPreferences(AppConstants.DETAIL_PREFS_NAME,
                     MODE_PRIVATE);
             // Re-read on every resume, so a URL stored by openInReader during the last visit shows
             // the resume button when the user returns.
@@ -535,24 +535,24 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
                         PackageManager pm = getPackageManager();
                         PackageInfo info = null;
                         try {
-                            info = pm.getPackageInfo(AppConstants.packageName, 0);
+                            info = pm.getPackageInfo(AppConstants.TARGET_PACKAGE, 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
                         if (null != info) {
-                            int option = preferences.getInt(AppConstants.optionKey, 1);
+                            int option = preferences.getInt(AppConstants.KEY_OPTION, 1);
                             if (option > 3) {
                                 openInReader(urlStored, "y");
                             } else {
                                 Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
-                                intent.putExtra(AppConstants.urlExtra, urlStored);
+                                intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, urlStored);
                                 intent.putExtra("KEY_SEND_NAME", articleTitle);
                                 intent.putExtra("KEY_SEND_GENRES", genres);
                                 startActivity(intent);
                             }
                         } else {
                             Intent intent = new Intent(DetailArticleActivity.this, ViewPictureActivity.class);
-                            intent.putExtra(AppConstants.urlExtra, urlStored);
+                            intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, urlStored);
                             intent.putExtra("KEY_SEND_NAME", articleTitle);
                             intent.putExtra("KEY_SEND_GENRES", genres);
                             startActivity(intent);

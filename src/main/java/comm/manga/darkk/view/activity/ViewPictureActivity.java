@@ -277,7 +277,7 @@ public class ViewPictureActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_picture);
         ButterKnife.bind(this);
 
-        prefs = getSharedPreferences(AppConstants.PREFS_NAME,
+        prefs = getSharedPreferences(AppConstants.READER_PREFS_NAME,
                 Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // The visit count starts at 1 and grows on every creation of this screen. It decides

@@ -117,10 +117,10 @@ public class DetailArticleActivityTest extends AppTestBase {
         PackageInfo reader = new PackageInfo();
         reader.packageName = AppConstants.TARGET_PACKAGE;
         shadowOf(activity.getPackageManager()).installPackage(reader);
-        activity.preferences.edit().putInt(AppConstants.optionKey, 3).commit();
+        activity.preferences.edit().putInt(AppConstants.KEY_OPTION, 3).commit();
         row.performClick();
         assertEquals(ViewPictureActivity.class.getName(), started(activity).getComponent().getClassName());
-        activity.preferences.edit().putInt(AppConstants.optionKey, 4).commit();
+        activity.preferences.edit().putInt(AppConstants.KEY_OPTION, 4).commit();
         row.performClick();
         intent = started(activity);
         assertEquals(AppConstants.TARGET_PACKAGE + ".SplashActivity", intent.getComponent().getClassName());

@@ -37,7 +37,7 @@ import unnamed.AppConstants;
 public class ViewPictureActivityTest extends AppTestBase {
 
     static SharedPreferences prefs() {
-        return app().getSharedPreferences(AppConstants.PREFS_NAME, 0);
+        return app().getSharedPreferences(AppConstants.READER_PREFS_NAME, 0);
     }
 
     /** Creates the reader for the chapter, the main looper not run yet. */
