@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -66,7 +67,7 @@ public class PageFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getActivity().getSharedPreferences(AppConstants.READER_PREFS_NAME, 0);
+        prefs = getActivity().getSharedPreferences(AppConstants.READER_PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         activity= (ViewPictureActivity) getActivity();
         // Each key is checked on its own. A missing URL leaves url null, and a missing position

@@ -36,7 +36,7 @@ public final class PageFragmentAdapter extends StatePagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
@@ -65,7 +66,7 @@ public final class PageRecyclerAdapter extends RecyclerView.Adapter {
         // Preferences are fetched on every holder creation. The click handlers read these fields,
         // and they exist only on holders created here.
         prefs = activity.getSharedPreferences(
-                AppConstants.READER_PREFS_NAME, 0);
+                AppConstants.READER_PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         return vh;
     }

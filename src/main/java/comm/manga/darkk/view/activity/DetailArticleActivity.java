@@ -246,7 +246,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         } catch (Exception e) {
             // don't' handle this exception
         }
-        imgFavorite.setColor(1);
+        imgFavorite.setColor(MaterialFavoriteButton.STYLE_WHITE);
         // The listener is attached after the restore loop, so it is not yet registered while the
         // stored state is applied.
         imgFavorite.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -37,7 +38,7 @@ import unnamed.AppConstants;
 public class ViewPictureActivityTest extends AppTestBase {
 
     static SharedPreferences prefs() {
-        return app().getSharedPreferences(AppConstants.READER_PREFS_NAME, 0);
+        return app().getSharedPreferences(AppConstants.READER_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /** Creates the reader for the chapter, the main looper not run yet. */
