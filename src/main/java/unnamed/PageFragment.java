@@ -58,9 +58,9 @@ public class PageFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);
-        imageView = (PhotoView) view.findViewById(R.id.gestureImageView);
-        reloadButton = (Button) view.findViewById(R.id.btnReload);
-        directButton = (Button) view.findViewById(R.id.btnDirect);
+        imageView = view.findViewById(R.id.gestureImageView);
+        reloadButton = view.findViewById(R.id.btnReload);
+        directButton = view.findViewById(R.id.btnDirect);
         return view;
     }
 

@@ -38,12 +38,7 @@ public final class PageRecyclerAdapter extends RecyclerView.Adapter {
     ViewPictureActivity activity;
     public PageRecyclerAdapter(ViewPictureActivity activity) {
         this.activity = activity;
-        if (hasObservers()) {
-            throw new IllegalStateException(
-                    "Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        } else {
-            setHasStableIds(true);
-        }
+        setHasStableIds(true);
     }
 
 
@@ -74,7 +69,7 @@ public final class PageRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
-        super.onViewRecycled((ViewHolder)holder);
+        super.onViewRecycled(holder);
 
     }
 
@@ -165,9 +160,9 @@ public final class PageRecyclerAdapter extends RecyclerView.Adapter {
             super(view);
             // This layout's image view id is ssiv, unlike the gestureImageView used by
             // PageFragment.
-            this.imageView = (PhotoView) view.findViewById(R.id.ssiv);
-            this.reloadButton = (Button) view.findViewById(R.id.btnReload);
-            this.directButton = (Button) view.findViewById(R.id.btnDirect);
+            this.imageView = view.findViewById(R.id.ssiv);
+            this.reloadButton = view.findViewById(R.id.btnReload);
+            this.directButton = view.findViewById(R.id.btnDirect);
         }
     }
 }

@@ -61,8 +61,8 @@ public class DetailChapterAdapter extends RecyclerView.Adapter<DetailChapterAdap
 
         ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            date = (TextView) view.findViewById(R.id.tv_date);
+            title = view.findViewById(R.id.tv_title);
+            date = view.findViewById(R.id.tv_date);
         }
     }
 }

@@ -268,7 +268,6 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         try {
             // isFavorite means "any favorites string is stored", not "this article is a favorite".
             // Once the last favorite is removed nothing is stored, so it is false again.
-            JSONArray addStringSet = new JSONArray();
             FavoritesStore store = new FavoritesStore(this);
             String json = store.getFavoritesJson();
             if (json != null && !json.isEmpty()) {
@@ -286,7 +285,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         task.execute(new String[]{articleUrl});
 
         // init ad banner
-        RelativeLayout ad_container = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout ad_container = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
@@ -354,8 +353,7 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
      */
     public void openInReader(String url, String resume) {
         try {
-            String art = articleTitle;
-            preferencesEditor.putString(art, url).commit();
+            preferencesEditor.putString(articleTitle, url).commit();
             Intent intent = new Intent();
             intent.setClassName(AppConstants.TARGET_PACKAGE, AppConstants.TARGET_PACKAGE + ".SplashActivity");
             intent.putExtra(AppConstants.EXTRA_CHAPTER_URL, url);

@@ -284,10 +284,10 @@ public class ViewPictureActivity extends AppCompatActivity {
         // whether interstitials are requested (above 20).
         visitCount = prefs.getInt(AppConstants.KEY_VISIT_COUNT, 1);
         prefsEditor.putInt(AppConstants.KEY_VISIT_COUNT, visitCount + 1).commit();
-        readerView = (PagesView) findViewById(R.id.reader);
+        readerView = findViewById(R.id.reader);
 
         //ADMOB
-        ViewGroup relativeLayout = (RelativeLayout) findViewById(R.id.adMobView);
+        ViewGroup relativeLayout = findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
@@ -562,7 +562,7 @@ public class ViewPictureActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Object o) {
-            super.onPostExecute((Void) o);
+            super.onPostExecute(o);
 
             // Without a document nothing is built, and the screen is left with only the progress
             // bar removed.

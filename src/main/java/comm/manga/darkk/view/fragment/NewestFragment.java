@@ -179,11 +179,7 @@ public class NewestFragment extends BaseFragment {
 				}
 			}
 		} catch (Exception e) {
-			try {
-				e.printStackTrace();
-			} catch (Exception ex) {
-				ex.printStackTrace();
-			}
+			e.printStackTrace();
 		}
 		return articles;
 	}

@@ -180,11 +180,7 @@ public class OngoingFragment extends BaseFragment {
 				}
 			}
 		} catch (Exception e) {
-			try {
-				e.printStackTrace();
-			} catch (Exception ex) {
-				ex.printStackTrace();
-			}
+			e.printStackTrace();
 		}
 		return articles;
 	}
