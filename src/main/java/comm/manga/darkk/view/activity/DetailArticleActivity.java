@@ -228,16 +228,16 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         // mark the button when this article is among the stored favorites
         try {
             Gson parser = new Gson();
-            JSONArray addStringSet = new JSONArray();
+            JSONArray favorites = new JSONArray();
             FavoritesStore store = new FavoritesStore(this);
             String json = store.getFavoritesJson();
             // A null or empty stored string leaves the array empty, so the loop below does not
             // run.
             if (json != null && !json.isEmpty()) {
-                addStringSet = new JSONArray(json);
+                favorites = new JSONArray(json);
             }
-            for (int i = 0; i < addStringSet.length(); i++) {
-                FavoriteItem item = parser.fromJson(addStringSet.get(i).toString(), FavoriteItem.class);
+            for (int i = 0; i < favorites.length(); i++) {
+                FavoriteItem item = parser.fromJson(favorites.get(i).toString(), FavoriteItem.class);
                 // A match only ever turns the button on; it is never set to false here.
                 if (item.url.equals(articleUrl)) {
                     imgFavorite.setFavorite(true);
@@ -285,11 +285,11 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         task.execute(new String[]{articleUrl});
 
         // init ad banner
-        RelativeLayout ad_container = findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
-        ad_container.addView(mAdView);
+        adContainer.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -458,15 +458,15 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
 
                     }
                     try {
-                        Elements descElementById = document.getElementsByClass("movie-detail");
+                        Elements descElements = document.getElementsByClass("movie-detail");
                         StringBuilder descBuilder = new StringBuilder();
-                        for (Element bodyFirst : descElementById) {
+                        for (Element descElement : descElements) {
                             // Several movie-detail elements are joined with single spaces; for
                             // example, "A" and "B" become "A B".
                             if (descBuilder.length() > 0) {
                                 descBuilder.append(" ");
                             }
-                            descBuilder.append(bodyFirst.text());
+                            descBuilder.append(descElement.text());
                         }
                         articleDetail.description = descBuilder.toString();
                     } catch (Exception e) {
@@ -488,8 +488,8 @@ public class DetailArticleActivity extends BaseActivity implements DetailChapter
         try {
             Element chpList = document.getElementsByClass("chp_lst").first();
             Log.d("dev", "getChapters: " + chpList);
-            Elements appElements = Selector.select("li", chpList);
-            for (Element el : appElements) {
+            Elements chapterElements = Selector.select("li", chpList);
+            for (Element el : chapterElements) {
                 ChapterItem chapterItem = new ChapterItem();
                 String name = el.getElementsByClass("val").first().text();
                 String url = el.select("a").first().attr("href");

@@ -287,11 +287,11 @@ public class ViewPictureActivity extends AppCompatActivity {
         readerView = findViewById(R.id.reader);
 
         //ADMOB
-        ViewGroup relativeLayout = findViewById(R.id.adMobView);
+        ViewGroup adContainer = findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConstants.BANNER_AD_UNIT_ID);
-        relativeLayout.addView(adView);
+        adContainer.addView(adView);
         if (AppConstants.APP_MODE.equals("0")) {
             final AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -74,20 +74,20 @@ public class NewestFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
 				
-				Article items = articles.get(position);
+				Article article = articles.get(position);
 
 				Intent i = new Intent(getActivity(), DetailArticleActivity.class);
-				i.putExtra("url_article", items.url);
-				i.putExtra("article_title", items.title);
+				i.putExtra("url_article", article.url);
+				i.putExtra("article_title", article.title);
 				getActivity().startActivity(i);				
 				
 				// Removing any row for this url before adding keeps one recent entry per url, so
 				// reopening an article re-adds it rather than duplicating it.
-				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(items.url)!=0) {
+				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(article.url)!=0) {
 					
-					   RecentDatabase.getInstance(getActivity()).deleteByUrl(items.url);
+					   RecentDatabase.getInstance(getActivity()).deleteByUrl(article.url);
 					}
-				RecentDatabase.getInstance(getActivity()).addRecent(items.title,items.url);
+				RecentDatabase.getInstance(getActivity()).addRecent(article.title,article.url);
 				
 			}
 		});
@@ -143,7 +143,7 @@ public class NewestFragment extends BaseFragment {
 			// The progress bar is hidden either way; a null document leaves the list and the
 			// load-more footer untouched.
 			if (document != null) {
-				parseGenre(document);
+				parseArticles(document);
 				adapter.notifyDataSetChanged();
 				recycler.loadComplete();
 			}
@@ -152,30 +152,30 @@ public class NewestFragment extends BaseFragment {
 	}
 
 	//JSOUP
-	private ArrayList<Article> parseGenre(Document document) {
+	private ArrayList<Article> parseArticles(Document document) {
 		try {
 			if (document != null) {
 				// Each element matching itemSelector becomes one Article, and any field whose tag
 				// is absent stays unset. An exception stops the loop but keeps the articles added
 				// so far.
 				for (final Element element : document.getElementsByClass(AppConstants.itemSelector)) {
-					Article items = new Article();
+					Article article = new Article();
 					Element header = element.select("h3").first();
 					Element image = element.select("img").first();
 					Element url = element.select("a").first();
 					Element description = element.select("p").first();
 					Element type = element.getElementsByClass("aye_icon").first();
 					if (header != null)
-						items.title = header.text();
+						article.title = header.text();
 					if (image != null)
-						items.imageUrl = image.attr("src");
+						article.imageUrl = image.attr("src");
 					if (url != null)
-						items.url = url.attr("href");
+						article.url = url.attr("href");
 					if (description != null)
-						items.description = description.text();
+						article.description = description.text();
 					if (type != null)
-						items.type=type.text();
-					articles.add(items);
+						article.type=type.text();
+					articles.add(article);
 				}
 			}
 		} catch (Exception e) {

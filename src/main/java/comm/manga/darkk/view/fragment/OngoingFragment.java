@@ -76,20 +76,20 @@ public class OngoingFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
 				
-				Article items = articles.get(position);
+				Article article = articles.get(position);
 				
-				Intent charActive = new Intent(getActivity(), DetailArticleActivity.class);
-				charActive.putExtra("url_article", items.url);
-				charActive.putExtra("article_title", items.title);
-				getActivity().startActivity(charActive);				
+				Intent i = new Intent(getActivity(), DetailArticleActivity.class);
+				i.putExtra("url_article", article.url);
+				i.putExtra("article_title", article.title);
+				getActivity().startActivity(i);				
 				
 				// Removing any row for this url before adding keeps one recent entry per url, so
 				// reopening a title re-adds it rather than duplicating it.
-				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(items.url)!=0) {
+				if (RecentDatabase.getInstance(getActivity()).getCountByUrl(article.url)!=0) {
 					
-					   RecentDatabase.getInstance(getActivity()).deleteByUrl(items.url);
+					   RecentDatabase.getInstance(getActivity()).deleteByUrl(article.url);
 					}
-				RecentDatabase.getInstance(getActivity()).addRecent(items.title,items.url);
+				RecentDatabase.getInstance(getActivity()).addRecent(article.title,article.url);
 				
 			}
 		});
@@ -149,7 +149,7 @@ public class OngoingFragment extends BaseFragment {
 			// The progress bar is hidden either way; a null document leaves the list and the
 			// load-more footer untouched.
 			if (document != null) {
-				parseGenre(document);
+				parseArticles(document);
 				adapter.notifyDataSetChanged();
 				recycler.loadComplete();
 			}
@@ -158,25 +158,25 @@ public class OngoingFragment extends BaseFragment {
 	}
 
 	//JSOUP
-	private ArrayList<Article> parseGenre(Document document) {
+	private ArrayList<Article> parseArticles(Document document) {
 		try {
 			if (document != null) {
 				// Each element matching itemSelector becomes one Article. description is set for
 				// every element, unlike title, image and url. An exception keeps the articles
 				// added so far.
 				for (final Element element : document.getElementsByClass(AppConstants.itemSelector)) {
-					Article items = new Article();
+					Article article = new Article();
 					Element header = element.select("h2").first();
 					Element image = element.select("img").first();
 					Element url = element.select("a").first();
 					if (header != null)
-						items.title = header.text();
+						article.title = header.text();
 					if (image != null)
-						items.imageUrl = image.attr("src");
+						article.imageUrl = image.attr("src");
 					if (url != null)
-						items.url = url.attr("href");
-					items.description = element.text();
-					articles.add(items);
+						article.url = url.attr("href");
+					article.description = element.text();
+					articles.add(article);
 				}
 			}
 		} catch (Exception e) {
